@@ -15,6 +15,7 @@ import com.cydelix.idelivery.store.invoice.main.model.InvoiceNumberPackPostData;
 import com.cydelix.idelivery.store.member.profile.model.ProfileData;
 import com.cydelix.idelivery.store.menu.menu.model.MenuData;
 import com.cydelix.idelivery.store.menu.option.model.MenuOptionData;
+import com.cydelix.idelivery.store.onsiteorder.marketing.model.MarketingData;
 import com.cydelix.idelivery.store.onsiteorder.purchasedetial.model.OnSitePurchaseDateTimeData;
 import com.cydelix.idelivery.store.onsiteorder.purchasedetial.model.OnSitePurchasePostData;
 import com.cydelix.idelivery.store.onsiteorder.purchasedetial.model.OnsitePurchaseSettingData;
@@ -728,15 +729,15 @@ public class GatewayManager {
      * @param context
      * @param mObservable
      */
-    public void startCancelInvoice(Context context,InvoiceCancelPostData objCancel,  Observer<? super GatewayResult<List<InvoiceNumberPackData>> > mObservable) {
+    public void startCancelInvoice(Context context,InvoiceCancelPostData objCancel,  Observer<? super GatewayResult<JsonElement> > mObservable) {
         List<InvoiceCancelPostData> objData = new ArrayList<>();
         objData.add(objCancel);
         startCancelInvoice(context, objData, mObservable);
     }
 
-    public void startCancelInvoice(Context context,List<InvoiceCancelPostData> objData, Observer<? super GatewayResult<List<InvoiceNumberPackData>>> mObserver) {
+    public void startCancelInvoice(Context context,List<InvoiceCancelPostData> objData, Observer<? super GatewayResult<JsonElement>> mObserver) {
 
-        Observable<GatewayResult<List<InvoiceNumberPackData>> > mObservable = null;
+        Observable<GatewayResult<JsonElement> > mObservable = null;
         // objData must be non-null because size() is read first. An empty list sends counts 0 and
         // uses "0" as the key.
         int intUploadListSize = objData.size();
@@ -771,9 +772,9 @@ public class GatewayManager {
      * @param objData
      * @param mObserver
      */
-    public void startBatchAddInvoice(Context context,List<InvoiceData> objData, List<InvoiceTrackData> invoiceTrack, Observer<? super GatewayResult<List<InvoiceNumberPackData>> > mObserver) {
+    public void startBatchAddInvoice(Context context,List<InvoiceData> objData, List<InvoiceTrackData> invoiceTrack, Observer<? super GatewayResult<JsonElement> > mObserver) {
 
-        Observable<GatewayResult<List<InvoiceNumberPackData>> > mObservable = null;
+        Observable<GatewayResult<JsonElement> > mObservable = null;
         int intUploadListSize = objData.size();
 
         String strToken = KeyHelper.getToken(context, String.valueOf(intUploadListSize));
@@ -812,14 +813,14 @@ public class GatewayManager {
     }
 
     /**
-     * 取得連續發票字軌
+     * 取得店家的行銷活動
      *
      * @param context
      * @param mObserver
      */
-    public void startGetCampaign(Context context, Observer<? super GatewayResult<List<InvoiceNumberPackData>>> mObserver) {
+    public void startGetCampaign(Context context, Observer<? super GatewayResult<List<MarketingData>>> mObserver) {
 
-        Observable<GatewayResult<List<InvoiceNumberPackData>>> mObservable = null;
+        Observable<GatewayResult<List<MarketingData>>> mObservable = null;
 
         int intStoreID = SharedPreference.getMemberStoreId();
         SharedPreference.getMemberCompanyId();

@@ -65,6 +65,11 @@ public class OrderRewardAdapter extends HeaderFooterRecyclerViewAdapter<OrderRew
     }
 
     @Override
+    protected int getContentItemCount() {
+        return mArrayList.size();
+    }
+
+    @Override
     protected int getFooterItemCount() {
         return 0;
     }

@@ -143,14 +143,14 @@ public class InvoiceMainViewModel {
 
     public void removeNumberPack(InvoiceNumberPackData pack) {
         GatewayManager.getInstance().assingRemoveNumberPack(mContext, pack.getTrackId(), new GatewayObserver<>(mContext,
-                new GatewayObserver.GatewayResponseListener<List<InvoiceNumberPackData>>() {
+                new GatewayObserver.GatewayResponseListener<JsonElement>() {
                     @Override
-                    public void onSuccess(@NonNull GatewayResult<List<InvoiceNumberPackData>> gatewayResult) {
+                    public void onSuccess(@NonNull GatewayResult<JsonElement> gatewayResult) {
                         onGetAllInvoiceNumberPacks();
                     }
 
                     @Override
-                    public void onFailure(@NonNull GatewayResult<List<InvoiceNumberPackData>> gatewayResult) {
+                    public void onFailure(@NonNull GatewayResult<JsonElement> gatewayResult) {
 
                     }
                 }));
