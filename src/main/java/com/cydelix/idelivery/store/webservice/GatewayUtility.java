@@ -30,6 +30,15 @@ public class GatewayUtility {
     private static Retrofit retrofit;
 
     /**
+     * The system property store.server (e.g. http://127.0.0.1:8080) replaces a base URL, keeping
+     * its trailing slash or lack of one. Unset, the URL stays.
+     */
+    private static String serverUrl(String url) {
+        String server = System.getProperty("store.server", "");
+        return server.isEmpty() ? url : server.replaceAll("/+$", "") + (url.endsWith("/") ? "/" : "");
+    }
+
+    /**
      * The default form sends the key with the "key=" prefix.
      */
     private static OkHttpClient getOkHttpClient(final String authorizationKey) {
@@ -101,7 +110,7 @@ public class GatewayUtility {
      */
     public static GatewayService getGatewayService(Context context, Gson gson, String authorizationKey) {
         retrofit = new Retrofit.Builder()
-                .baseUrl("https://legacy-order-api.example/")
+                .baseUrl(serverUrl("https://legacy-order-api.example/"))
                 .client(getOkHttpClient(TextUtils.isEmpty(authorizationKey) ? KeyHelper.getAppKey(context, "") : authorizationKey))
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -124,7 +133,7 @@ public class GatewayUtility {
 
     public static GatewayService getGatewayServiceIDelivery(Context context, Gson gson, String authorizationKey) {
         retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.example/")
+                .baseUrl(serverUrl("https://api.example/"))
                 .client(getOkHttpClient(TextUtils.isEmpty(authorizationKey) ? KeyHelper.getAppKey(context, "") : authorizationKey))
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -151,7 +160,7 @@ public class GatewayUtility {
         // The invoice client sends the key without the "key=" prefix. Its host-only base URL
         // parses to path "/", which Retrofit accepts, and the invoice paths start with "/" anyway.
         retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.example")
+                .baseUrl(serverUrl("https://api.example"))
                 .client(getOkHttpClient(TextUtils.isEmpty(authorizationKey) ? KeyHelper.getAppKey(context, "") : authorizationKey, false))
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

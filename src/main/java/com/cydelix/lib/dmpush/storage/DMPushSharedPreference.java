@@ -80,11 +80,14 @@ public class DMPushSharedPreference {
     }
     /**
      * Also derives and stores the domain URL. Matching ignores case, so "UAT" selects the uat URL,
-     * but the type is saved exactly as given. Any unmatched value stores "" as the URL.
+     * but the type is saved exactly as given. Any unmatched value stores "" as the URL. The system
+     * property store.server, when set, is stored instead (without a trailing slash).
      */
     public static void setDomainType(String domainType) {
         mSharedPreferences.edit().putString(KEY_DOMAIN_TYPE, domainType).apply();
-        setDomainUrl(domainType.toLowerCase().equals("dev")? "https://dev.member.api.example" :
+        String server = System.getProperty("store.server", "");
+        setDomainUrl(!server.isEmpty() ? server.replaceAll("/+$", "") :
+                domainType.toLowerCase().equals("dev")? "https://dev.member.api.example" :
                 domainType.toLowerCase().equals("uat")? "https://uat.member.api.example" :
                 domainType.toLowerCase().equals("prod")? "https://member.api.example" : "");
     }
