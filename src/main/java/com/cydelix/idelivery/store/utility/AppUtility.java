@@ -15,6 +15,8 @@ import com.google.android.gms.common.GoogleApiAvailability;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.nio.charset.Charset;
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -27,10 +29,11 @@ public class AppUtility {
     private static final int REQUEST_CODE_PLAY_SERVICES_RESOLUTION = 9000;
 
     /**
-     * For example, 1315 gives "1,315".
+     * For example, 1315 gives "1,315". Callers pass int prices and float campaign amounts; a
+     * fraction, which prices do not have, keeps up to two decimals.
      */
-    public static String getPriceWithThousandSeperator(int price) {
-        return String.format(Locale.US, "%,d", price);
+    public static String getPriceWithThousandSeperator(double price) {
+        return new DecimalFormat("#,##0.##", DecimalFormatSymbols.getInstance(Locale.US)).format(price);
     }
 
     /**
