@@ -298,6 +298,8 @@ public class OrderFinderViewModel extends BaseObservable {
 
     public boolean isPreferTimeValid(OrderData order) {
         Date preferTime = order.getPreferTimeToDate();
+        // An order without a take-meal time is in no take-meal range (and would throw below).
+        if (preferTime == null) return mFilterTakeMealTimeType == TakeMealTimeType.None;
 
         boolean ok = true;
         switch (mFilterTakeMealTimeType) {
