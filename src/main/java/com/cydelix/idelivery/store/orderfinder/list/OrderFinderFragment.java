@@ -291,7 +291,10 @@ public class OrderFinderFragment extends BaseFragment
     public void handleCheckAssignDeliveryStaff(final OrderData orderData)
     {
         if (orderData.getTakeStatusEnum() != Constants.OrderTakeStatus.Taked)
+        {
             UiUtility.showToast(getActivity(), R.string.toast_order_board_assign_delivery_staff_not_taked);
+            return;
+        }
 
         // An empty or missing staff list is read again from SharedPreference once before the toast
         // is shown.
