@@ -176,6 +176,7 @@ public class OrderBoardActivity extends BaseDrawerActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_order_board, menu);
         return true;
     }
 

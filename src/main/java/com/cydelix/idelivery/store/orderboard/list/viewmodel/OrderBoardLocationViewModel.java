@@ -35,6 +35,7 @@ public class OrderBoardLocationViewModel extends BaseFragmentViewModel implement
 
     public OrderBoardLocationViewModel(@Nullable State savedInstanceState, OrderBoardMainFragment baseFragment) {
         super(savedInstanceState, baseFragment);
+        mOrderBoardMainFragment = baseFragment;
     }
 
 
