@@ -30,6 +30,7 @@ import com.afollestad.materialdialogs.Theme;
 import com.cydelix.idelivery.store.R;
 import com.cydelix.idelivery.store.app.printerManager.PrinterManager;
 import com.cydelix.idelivery.store.invoice.list.model.InvoiceData;
+import com.cydelix.idelivery.store.device.cashdrawer.CashDrawerHelper;
 import com.cydelix.idelivery.store.invoice.manager.InvoiceManager;
 import com.cydelix.idelivery.store.onsiteorder.purchasedetial.OnSiteOrderCheckoutDialog;
 import com.cydelix.idelivery.store.orderboard.model.OrderData;
@@ -478,11 +479,6 @@ public class UiUtility {
     }
 
     public static void showOrderCheckoutDialog(Context context, OrderData orderData, final Runnable onComplete) {
-        // When invoicing is disabled, no dialog is shown and onComplete never runs.
-        if (!InvoiceManager.ins().isEnable()) {
-            return;
-        }
-
         final OnSiteOrderCheckoutDialog dialog = new OnSiteOrderCheckoutDialog(context, orderData.getTotalPrice());
         dialog.show();
 
@@ -490,13 +486,13 @@ public class UiUtility {
         dialog.setOnSiteOrderCheckoutDoneListner(new OnSiteOrderCheckoutDialog.OnSiteOrderCheckoutDoneListner() {
             @Override
             public void onOpenCashdrawer() {
-
+                CashDrawerHelper.ins().open(context);
             }
 
             @Override
             public void onCheckout(String invoiceID, final int updatedTrackCount) {
-                // When no invoice is generated, printing is skipped but the warning check,
-                // dismissal and onComplete still run.
+                // When no invoice is generated, printing is skipped but the warning check and
+                // the paid step still run.
                 InvoiceData invoice = InvoiceManager.ins().generateInvoice(orderData, invoiceID);
                 if (invoice != null) {
                     PrinterManager.ins().startPrintInvoice(context, invoice);
@@ -507,16 +503,16 @@ public class UiUtility {
                 if (isTrackCountLow) {
                     showTrackWarning(context);
                 }
+                dialog.setDisplayStepCheckoutDone();
+            }
+
+            @Override
+            public void onFinish() {
                 dialog.dismiss();
 
                 if (onComplete != null) {
                     onComplete.run();
                 }
-            }
-
-            @Override
-            public void onFinish() {
-
             }
 
         });
