@@ -99,7 +99,7 @@ public class InvoiceDetailMenuAdapter extends HeaderFooterRecyclerViewAdapter<In
         ItemInvoiceDetialMenuBinding binding;
 
         public ContentViewHolder(ViewGroup viewGroup) {
-            this(ItemInvoiceDetialMenuBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, true));
+            this(ItemInvoiceDetialMenuBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false));
         }
 
         public ContentViewHolder(ItemInvoiceDetialMenuBinding binding) {

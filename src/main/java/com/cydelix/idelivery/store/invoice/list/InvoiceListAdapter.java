@@ -98,7 +98,7 @@ public class InvoiceListAdapter extends HeaderFooterRecyclerViewAdapter<InvoiceL
         ItemInvoiceListBinding binding;
 
         public ContentViewHolder(ViewGroup viewGroup) {
-            this(ItemInvoiceListBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, true));
+            this(ItemInvoiceListBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false));
         }
 
         public ContentViewHolder(ItemInvoiceListBinding binding) {
