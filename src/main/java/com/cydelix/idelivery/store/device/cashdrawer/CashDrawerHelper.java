@@ -143,7 +143,7 @@ public class CashDrawerHelper {
         int module_state = 0;
         try {
             McuCommandManager mccm = new McuCommandManager(context);
-            module_state = mccm.getICashDrawerControlImpl().getCashDrawerStatus(0);
+            module_state = mccm.getICashDrawerControlImpl().getPowerSwitchStatus();
         } catch (NoClassDefFoundError | Exception e) {
 
         }
