@@ -102,6 +102,8 @@ public class AppUpgradeIntentService extends IntentService {
             b.putString("KEY_URL", url);
             b.putBoolean("KEY_IS_FORCE", isForce);
             i.putExtras(b);
+            // A Service has no task of its own, so the activity starts in a new one.
+            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(i);
         }
     }

@@ -12,8 +12,11 @@ import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.annotation.CallSuper;
+import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.design.widget.AppBarLayout;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.LayoutInflaterCompat;
 import android.support.v7.app.AppCompatActivity;
@@ -189,6 +192,22 @@ public abstract class BaseActivity extends AppCompatActivity {
             mBaseViewModel.onActivityResult(requestCode, resultCode, data);
         }
 
+    }
+
+    /**
+     * Permissions are requested through the activity (PermissionUtility), so the answer arrives
+     * here; it goes on to a view model that asks for one, and to the fragments, which hand it to
+     * theirs.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (mBaseViewModel instanceof ActivityCompat.OnRequestPermissionsResultCallback) {
+            ((ActivityCompat.OnRequestPermissionsResultCallback) mBaseViewModel).onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            fragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
     }
 
 

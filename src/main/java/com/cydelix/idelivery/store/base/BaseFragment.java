@@ -3,7 +3,9 @@ package com.cydelix.idelivery.store.base;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
 
 import cc.cloudist.acplibrary.ACProgressConstant;
@@ -109,6 +111,17 @@ public abstract class BaseFragment extends Fragment {
         super.onActivityResult(requestCode, resultCode, data);
         if (mBaseFragmentViewModel != null) {
             mBaseFragmentViewModel.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    /**
+     * Handed on by BaseActivity, to a view model that asks for a permission.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (mBaseFragmentViewModel instanceof ActivityCompat.OnRequestPermissionsResultCallback) {
+            ((ActivityCompat.OnRequestPermissionsResultCallback) mBaseFragmentViewModel).onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 
