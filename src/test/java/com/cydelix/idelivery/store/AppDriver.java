@@ -94,8 +94,14 @@ public final class AppDriver {
 
     /** The activity the app started last, created and resumed; null when it started none. */
     public static Activity next() {
-        Intent intent = shadowOf(app()).getNextStartedActivity();
-        return intent == null ? null : start(intent);
+        Intent intent;
+        while ((intent = shadowOf(app()).getNextStartedActivity()) != null) {
+            if (intent.getComponent() != null) {
+                return start(intent);
+            }
+            System.out.println("The app asked the system for " + intent);
+        }
+        return null;
     }
 
     /** Waits until the app starts an activity of the given type and returns it created. */
