@@ -1,11 +1,12 @@
 #!/bin/bash
 # Unzips the AARs' classes into target/classes (test-scope ones into target/test-classes), then runs
 # aapt: R.java with final ids for the app, each AAR package and com.cydelix.lib.dmpush, and
-# target/resources.ap_ with the test config Robolectric reads.
+# target/resources.ap_ (with the AARs' assets, e.g. the date picker's font) and the test config
+# Robolectric reads.
 set -e
 cd "$(dirname "$0")/.."
 T=target; mkdir -p $T/classes $T/test-classes/com/android/tools $T/generated-sources/r
-S=""; P=""
+S=""; P=""; A=""
 for f in $T/aar-files/*.aar; do
   d=$T/aar/$(basename $f .aar)
   [ -d $d ] || { mkdir -p $d; unzip -q -o $f -d $d; }
@@ -15,8 +16,9 @@ for f in $T/aar-files/*.aar; do
   if [ -d $d/res ] && [ -n "$(ls $d/res)" ]; then
     S="$S -S $d/res"; P="$P:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' $d/AndroidManifest.xml | head -1)"
   fi
+  [ -d $d/assets ] && A="$A -A $d/assets" || true
 done
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $S -A src/main/assets \
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $S -A src/main/assets $A \
   -I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r -F $T/resources.ap_ \
   --extra-packages "${P#:}:com.cydelix.lib.dmpush"
 # the tree keeps its own generated Manifest.java
