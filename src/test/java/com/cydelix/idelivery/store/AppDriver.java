@@ -4,20 +4,33 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.cydelix.idelivery.store.databinding.ActivityLoginBinding;
+import com.cydelix.idelivery.store.login.LoginActivity;
+import com.cydelix.idelivery.store.orderboard.list.OrderBoardActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -118,6 +131,59 @@ public final class AppDriver {
             return false;
         });
         return start(found[0]);
+    }
+
+    /**
+     * Logs in from the app's start as a user does: launches the app, lets the logo screen pass,
+     * types the account and password on the login screen and presses its button, picks the store
+     * of that name in the company/store picker when the account has several, and returns the
+     * order board the app then opens.
+     */
+    public static OrderBoardActivity login(String account, String password, String store) {
+        launch();
+        advance(2000);
+        LoginActivity login = nextOf(LoginActivity.class);
+        fillLogin(login, account, password);
+        waitFor("the order board or the store picker", () -> dialogOf(MaterialDialog.class) != null || login.isFinishing());
+        MaterialDialog picker = dialogOf(MaterialDialog.class);
+        if (picker != null) {
+            // The store wheel is the picker's second column; a user's scroll sets it and tells the listener.
+            NumberPicker wheel = (NumberPicker) ((ViewGroup) ((ViewGroup) picker.findViewById(R.id.ll_container)).getChildAt(0)).getChildAt(1);
+            int index = store == null ? 0 : Arrays.asList(wheel.getDisplayedValues()).indexOf(store);
+            if (index < 0) {
+                throw new AssertionError("no store " + store + " in the picker");
+            }
+            int old = wheel.getValue();
+            wheel.setValue(index);
+            shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, index);
+            picker.getActionButton(DialogAction.POSITIVE).performClick();
+        }
+        return nextOf(OrderBoardActivity.class);
+    }
+
+    /** Types the account and password on the login screen and presses its login button. */
+    public static void fillLogin(LoginActivity login, String account, String password) {
+        ActivityLoginBinding binding = binding(login);
+        binding.etAccount.setText(account);
+        binding.etPassword.setText(password);
+        binding.llLogin.performClick();
+        pump(100);
+    }
+
+    /** The data binding of an activity's content view. */
+    public static <T extends ViewDataBinding> T binding(Activity activity) {
+        return DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+    }
+
+    /** The last shown dialog of the given type that is still showing, or null. */
+    public static <T extends Dialog> T dialogOf(Class<T> type) {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (type.isInstance(dialogs.get(i)) && dialogs.get(i).isShowing()) {
+                return type.cast(dialogs.get(i));
+            }
+        }
+        return null;
     }
 
     /** Saves a picture of the activity's window as a PNG file. */
