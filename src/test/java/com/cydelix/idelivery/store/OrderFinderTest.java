@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.databinding.DataBindingUtil;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -12,13 +11,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.cydelix.idelivery.store.app.Constants.OrderTakeMethod;
-import com.cydelix.idelivery.store.databinding.ActivityLoginBinding;
 import com.cydelix.idelivery.store.databinding.FragmentOrderFinderBinding;
 import com.cydelix.idelivery.store.databinding.LayoutOrderFinderConditionBinding;
-import com.cydelix.idelivery.store.login.LoginActivity;
 import com.cydelix.idelivery.store.main.view.CustomSlideMenuFunctionView;
 import com.cydelix.idelivery.store.orderboard.detail.OrderBoardDetailActivity;
 import com.cydelix.idelivery.store.orderboard.list.OrderBoardActivity;
@@ -36,7 +32,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -68,14 +63,14 @@ public class OrderFinderTest {
     @Test
     public void finderListsTheRangeNarrowsByFiltersAndOpensTheDetail() {
         OrderBoardActivity board = login();
-        OrderFinderFragment finder = (OrderFinderFragment) openDrawerPage(board, "Order finder");
+        OrderFinderFragment finder = (OrderFinderFragment) openDrawerPage(board, "order_finder");
         FragmentOrderFinderBinding page = DataBindingUtil.getBinding(finder.getView());
         AppDriver.waitFor("the finder's orders", () -> page.rvOrders.getAdapter().getItemCount() > 0);
 
         // Ten days back to today; the take-meal filter "next 15 days" leaves tomorrow's preorder.
         assertTrue(texts(page.getRoot()).containsAll(Arrays.asList(day(-10), day(0))));
         assertEquals(Arrays.asList("S11-0002"), shown(page));
-        assertTrue(texts(page.rvOrders.getChildAt(0)).contains("Henry Tsai"));
+        assertTrue(texts(card(page.rvOrders, 0)).contains("Henry Tsai"));
 
         // Today's orders, takeout only.
         LayoutOrderFinderConditionBinding filter = openFilter(page);
@@ -88,14 +83,13 @@ public class OrderFinderTest {
         filter = openFilter(page);
         filter.cbCreateTime3.performClick();
         filter.cbTakeMothod2.performClick();
-        pickDate(filter.tvStartTime, -3);
-        pickDate(filter.tvEndTime, -3);
+        pickDate(board, filter.tvStartTime, -3);
+        pickDate(board, filter.tvEndTime, -3);
         tap(filter, R.string.order_finder_apply);
         AppDriver.waitFor("the picked range's orders", () -> shown(page).equals(Arrays.asList("S11-0009")));
         assertTrue(texts(page.getRoot()).containsAll(Arrays.asList(day(-3), day(-3))));
 
-        AppDriver.waitFor("the card", () -> page.rvOrders.getChildCount() == 1);
-        page.rvOrders.getChildAt(0).performClick();
+        card(page.rvOrders, 0).performClick();
         OrderBoardDetailActivity detail = AppDriver.nextOf(OrderBoardDetailActivity.class);
         assertEquals("S11-0009", ((OrderData) detail.getIntent().getSerializableExtra("KEY_DATA")).getSerialNumber());
         AppDriver.pump(500);
@@ -106,7 +100,7 @@ public class OrderFinderTest {
     @Test
     public void driverIsAssignedOnlyToTakenOrders() {
         OrderBoardActivity board = login();
-        OrderFinderFragment finder = (OrderFinderFragment) openDrawerPage(board, "Order finder");
+        OrderFinderFragment finder = (OrderFinderFragment) openDrawerPage(board, "order_finder");
         FragmentOrderFinderBinding page = DataBindingUtil.getBinding(finder.getView());
         AppDriver.waitFor("the finder's orders", () -> page.rvOrders.getAdapter().getItemCount() > 0);
         LayoutOrderFinderConditionBinding filter = openFilter(page);
@@ -114,18 +108,16 @@ public class OrderFinderTest {
         filter.cbTakeMothod1.performClick();
         tap(filter, R.string.order_finder_apply);
         assertEquals(Arrays.asList("S11-0002", "S11-0005", "S11-0006"), shown(page));
-        AppDriver.waitFor("the cards", () -> page.rvOrders.getChildCount() == 3);
-
-        page.rvOrders.getChildAt(0).findViewById(R.id.btnChangeDelivery).performClick();
+        card(page.rvOrders, 0).findViewById(R.id.btnChangeDelivery).performClick();
         AppDriver.pump(200);
         assertEquals(board.getString(R.string.toast_order_board_assign_delivery_staff_not_taked), ShadowToast.getTextOfLatestToast());
         assertNull(dialog());
 
-        page.rvOrders.getChildAt(1).findViewById(R.id.btnChangeDelivery).performClick();
+        card(page.rvOrders, 1).findViewById(R.id.btnChangeDelivery).performClick();
         AppDriver.waitFor("the staff list", () -> dialog() != null);
         RecyclerView staff = dialog().getRecyclerView();
-        AppDriver.waitFor("the staff rows", () -> staff.getChildCount() == 2);
-        staff.getChildAt(1).performClick();
+        assertEquals(2, staff.getAdapter().getItemCount());
+        card(staff, 1).performClick();
         AppDriver.waitFor("the driver from the server", () -> "Eva Ho".equals(driverOf(page, 1)));
     }
 
@@ -234,10 +226,9 @@ public class OrderFinderTest {
     }
 
     /** Taps the date field and picks the day the given days from today in the date picker. */
-    private static void pickDate(TextView field, int days) {
+    static void pickDate(android.app.Activity activity, TextView field, int days) {
         field.performClick();
         AppDriver.pump(200);
-        android.app.Activity activity = (android.app.Activity) field.getContext();
         DatePickerDialog picker = (DatePickerDialog) activity.getFragmentManager().findFragmentByTag("showDatePicker");
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DAY_OF_YEAR, days);
@@ -260,40 +251,33 @@ public class OrderFinderTest {
     }
 
     static OrderBoardActivity login() {
-        AppDriver.launch();
-        AppDriver.advance(2000);
-        LoginActivity login = AppDriver.nextOf(LoginActivity.class);
-        ActivityLoginBinding binding = DataBindingUtil.getBinding(((ViewGroup) login.findViewById(android.R.id.content)).getChildAt(0));
-        binding.etAccount.setText("manager");
-        binding.etPassword.setText("manager123");
-        binding.llLogin.performClick();
-        AppDriver.waitFor("store picker", () -> dialog() != null);
-        dialog().getActionButton(DialogAction.POSITIVE).performClick();
-        return AppDriver.nextOf(OrderBoardActivity.class);
+        return AppDriver.login("manager", "manager123", "Harbor Foods Main Street");
     }
 
     static MaterialDialog dialog() {
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d instanceof MaterialDialog && d.isShowing()) {
-                return (MaterialDialog) d;
-            }
-        }
-        return null;
+        return AppDriver.dialogOf(MaterialDialog.class);
     }
 
-    /** Taps the drawer's entry of that title and returns the page it loads. */
-    static Fragment openDrawerPage(OrderBoardActivity board, String title) {
+    /** Taps the drawer's entry of that function index and returns the page it loads. */
+    static Fragment openDrawerPage(OrderBoardActivity board, String index) {
         List<CustomSlideMenuFunctionView> views = new ArrayList<>();
-        find(board.getWindow().getDecorView(), views);
-        for (CustomSlideMenuFunctionView v : views) {
-            if (title.equals(v.getFunctionData().getTitle())) {
-                v.performClick();
-                AppDriver.advance(300);
-                AppDriver.pump(300);
-                return board.getSupportFragmentManager().findFragmentById(R.id.llContainer);
-            }
-        }
-        throw new AssertionError("no drawer entry " + title);
+        AppDriver.waitFor("the drawer's entry " + index, () -> {
+            views.clear();
+            find(board.getWindow().getDecorView(), views);
+            views.removeIf(v -> !index.equals(v.getFunctionData().getIndex()));
+            return !views.isEmpty();
+        });
+        views.get(0).performClick();
+        AppDriver.advance(300);
+        AppDriver.pump(300);
+        return board.getSupportFragmentManager().findFragmentById(R.id.llContainer);
+    }
+
+    /** The card of the list's row at that position, scrolled into view. */
+    static View card(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        AppDriver.pump(100);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static void find(View v, List<CustomSlideMenuFunctionView> out) {
