@@ -1,6 +1,8 @@
-package com.cydelix.idelivery.store;
+package com.cydelix.idelivery;
 
 import android.app.Activity;
+
+import com.cydelix.idelivery.store.AppDriver;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +38,7 @@ public class StartApp {
                 }
             } while (next != null);
             File picture = AppDriver.screenshot(activity, "start");
-            System.out.println("Reached " + activity.getClass().getName() + "; picture: " + picture.getPath());
+            System.out.println("Reached " + activity.getClass().getName() + " (application " + AppDriver.app().getClass().getSimpleName() + ")" + "; picture: " + picture.getPath());
         } finally {
             server.stop();
         }
