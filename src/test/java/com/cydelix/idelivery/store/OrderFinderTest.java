@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.cydelix.idelivery.store.app.Constants;
 import com.cydelix.idelivery.store.app.Constants.OrderTakeMethod;
 import com.cydelix.idelivery.store.databinding.FragmentOrderFinderBinding;
 import com.cydelix.idelivery.store.databinding.LayoutOrderFinderConditionBinding;
@@ -96,9 +97,9 @@ public class OrderFinderTest {
         assertTrue(texts(detail.getWindow().getDecorView()).contains("Olivia Lai"));
     }
 
-    /** A driver goes only to a taken order: an untaken one gets the toast and no staff list. */
+    /** The cards' actions: a driver only for a taken order (an untaken one gets the toast), the next step. */
     @Test
-    public void driverIsAssignedOnlyToTakenOrders() {
+    public void cardsAssignDriversOnlyToTakenOrdersAndMoveThemOn() {
         OrderBoardActivity board = login();
         OrderFinderFragment finder = (OrderFinderFragment) openDrawerPage(board, "order_finder");
         FragmentOrderFinderBinding page = DataBindingUtil.getBinding(finder.getView());
@@ -119,6 +120,11 @@ public class OrderFinderTest {
         assertEquals(2, staff.getAdapter().getItemCount());
         card(staff, 1).performClick();
         AppDriver.waitFor("the driver from the server", () -> "Eva Ho".equals(driverOf(page, 1)));
+
+        // The card's next step moves the taken order on (waiting for a driver to delivering).
+        card(page.rvOrders, 1).findViewById(R.id.btnCheck).performClick();
+        AppDriver.waitFor("the next step from the server",
+                () -> page.getFinderViewModel().displayOrders.get(1).getStatusEnum() == Constants.OrderStatus.Delivering);
     }
 
     /** The finder's filters: creation day, take-meal day (orders without one), take method, texts. */
