@@ -60,9 +60,9 @@ public class USBConnector
 		
 		private void setDevice( Intent intent )
 		{
-			// The device from the broadcast replaces the one passed to open().
-			mMsrDev = intent.getParcelableExtra( UsbManager.EXTRA_DEVICE );
-			if ( mMsrDev != null )
+			// Every connector hears every permission answer: only the one for the device passed
+			// to open() is this connector's (none is after close()).
+			if ( mMsrDev != null && mMsrDev.equals( intent.getParcelableExtra( UsbManager.EXTRA_DEVICE ) ) )
 			{
 				if ( intent.getBooleanExtra(UsbManager.EXTRA_PERMISSION_GRANTED, false) )
 				{
@@ -94,8 +94,9 @@ public class USBConnector
 							Log.e("PrinterSerialPort", "USB Device have no endPointWrite");
 						}
 						
-						// Listeners run on the thread that delivers the broadcast.
-						for ( OnUsbDeviceReadyListener listener : mListener )
+						// Listeners run on the thread that delivers the broadcast. A copy is walked,
+						// since a listener that prints closes and destroys this connector.
+						for ( OnUsbDeviceReadyListener listener : new ArrayList<>( mListener ) )
 						{
 							listener.onUsbDeviceReady( );
 						}

@@ -79,7 +79,7 @@ public class OnSiteOrderBillWriter extends PrinterWriterEscPos {
                 printFormate(48, 4, 1, false);
                 break;
             case FormateMedium57MMWithoutPrice:
-                printFormate(32, 6, 0, true);
+                printFormate(32, 6, 0, false);
                 break;
         }
 

@@ -1,0 +1,354 @@
+package com.cydelix.idelivery.store;
+
+import static com.cydelix.idelivery.store.AppDriver.advance;
+import static com.cydelix.idelivery.store.AppDriver.app;
+import static com.cydelix.idelivery.store.AppDriver.pump;
+import static com.cydelix.idelivery.store.AppDriver.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.usb.IUsbSerialReader;
+import android.hardware.usb.UsbConfiguration;
+import android.hardware.usb.UsbConstants;
+import android.hardware.usb.UsbDevice;
+import android.hardware.usb.UsbDeviceConnection;
+import android.hardware.usb.UsbEndpoint;
+import android.hardware.usb.UsbInterface;
+import android.hardware.usb.UsbManager;
+import android.os.Parcelable;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.cydelix.idelivery.store.app.printerManager.PrinterManager;
+import com.cydelix.idelivery.store.app.printerManager.setting.WriterSettingData;
+import com.cydelix.idelivery.store.app.printerManager.writer.OnSiteOrderBillWriter;
+import com.cydelix.idelivery.store.app.printerManager.writer.OnSiteOrderLabelWriter;
+import com.cydelix.idelivery.store.device.printer.BasePosPrinter;
+import com.cydelix.idelivery.store.device.printer.writer.BasePrinterWriter;
+import com.cydelix.idelivery.store.device.usb.OnUsbDeviceReadyListener;
+import com.cydelix.idelivery.store.orderboard.model.OrderData;
+import com.cydelix.idelivery.store.settle_accounts.model.SettleAccountsDisplayData;
+import com.google.gson.Gson;
+import com.cydelix.idelivery.store.login.LoginActivity;
+import com.cydelix.idelivery.store.orderboard.list.OrderBoardActivity;
+import com.cydelix.idelivery.store.setting.SettingFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowUsbDeviceConnection;
+import org.robolectric.shadows.ShadowUsbManager;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.charset.Charset;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import stubserver.StubServer;
+
+/**
+ * Settings, printing and the cash drawer (J15, J16, J17). Two USB printers are plugged in: an
+ * ESC/POS bill printer and an EZPL label printer, each also listed under /sys/bus/usb (the
+ * store.sysfs setting points at a copy of that tree).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {SettingPrintTest.UsbHost.class, SettingPrintTest.UsbLine.class})
+public class SettingPrintTest {
+    private static final Charset BIG5 = Charset.forName("Big5");
+
+    @Rule
+    public TemporaryFolder mSysfs = new TemporaryFolder();
+
+    private StubServer mServer;
+    private UsbEndpoint mBillPrinter;
+    private UsbEndpoint mLabelPrinter;
+
+    @Before
+    public void setUp() throws Exception {
+        mServer = AppDriver.startServer();
+        UsbLine.SENT.clear();
+        System.setProperty("store.sysfs", mSysfs.getRoot().getPath());
+        mBillPrinter = plugPrinter("1-1", 0x04b8, 0x0202, "EPSON", "TM-T70II");
+        mLabelPrinter = plugPrinter("1-2", 0x195f, 0x0001, "GODEX", "GODEX DT2x");
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("store.sysfs");
+        mServer.stop();
+    }
+
+    /** J15: each printer gets its functions in the settings, and they are kept. */
+    @Test
+    public void printersGetTheirFunctionsInTheSettingsAndKeepThem() {
+        OrderBoardActivity board = login();
+        SettingFragment setting = openSetting(board);
+        View bill = row(setting, "(1-1)TM-T70II");
+        View label = row(setting, "(1-2)GODEX DT2x");
+
+        tap(bill, text(R.string.printer_function_title_takeorder));
+        choose(text(R.string.printer_order_type_customer), text(R.string.printer_80mm_medium));
+        tap(bill, text(R.string.printer_function_title_settleaccount));
+        tap(label, text(R.string.printer_function_title_takeorder));
+        choose(text(R.string.printer_label_40x30));
+        assertTrue(has(bill, text(R.string.printer_order_type_customer)) && has(bill, "列表"));
+        assertTrue(has(label, text(R.string.printer_label_40x30)));
+        assertTrue("a label printer takes no settle report", !find(label, text(R.string.printer_function_title_settleaccount)).isEnabled());
+
+        // The app's next start reads the settings back.
+        PrinterManager.ins().init(app());
+        setting = openSetting(board);
+        assertTrue(has(row(setting, "(1-1)TM-T70II"), text(R.string.printer_80mm_medium)));
+        assertTrue(has(row(setting, "(1-2)GODEX DT2x"), text(R.string.printer_label_40x30)));
+    }
+
+    /** J16: a test print sends the sample order as ESC/POS to the bill printer and EZPL labels. */
+    @Test
+    public void testPrintSendsTheSampleOrderToEachPrinter() {
+        SettingFragment setting = openSetting(login());
+        tap(row(setting, "(1-1)TM-T70II"), text(R.string.printer_function_title_takeorder));
+        choose(text(R.string.printer_order_type_kitchen), text(R.string.printer_80mm_medium));
+        tap(row(setting, "(1-2)GODEX DT2x"), text(R.string.printer_function_title_takeorder));
+        choose(text(R.string.printer_label_40x30));
+
+        tap(setting.getView(), text(R.string.setting_test_take_order));
+        pump(200);
+        String bill = sent(mBillPrinter);
+        assertTrue(bill, bill.startsWith("\u001b@") && bill.contains(text(R.string.printer_order_type_kitchen)));
+        assertTrue(bill, bill.contains("麻婆豆腐豬排") && bill.contains("特調伯爵珍奶") && bill.contains("酥炸雞腿"));
+        assertTrue(bill, bill.endsWith("\u001dVB\u0080"));
+        String labels = sent(mLabelPrinter);
+        assertEquals(labels, 3, labels.split("\\^L\r\n", -1).length - 1);
+        assertTrue(labels, labels.startsWith("^Q30,4\r\n^W40\r\n") && labels.contains("1/3") && labels.contains("3/3") && labels.endsWith("E\r\n"));
+    }
+
+    /** Rule: each bill format fills its paper's width, and the without-price ones print no prices. */
+    @Test
+    public void billFormatsFitTheirPaper() {
+        int[] columns = {48, 24, 24, 32};
+        for (OnSiteOrderBillWriter.Formate formate : OnSiteOrderBillWriter.Formate.values()) {
+            OnSiteOrderBillWriter writer = new OnSiteOrderBillWriter(app());
+            writer.setSetting(WriterSettingData.generateOrder(formate, OnSiteOrderBillWriter.Type.None, false));
+            writer.setData(sampleOrder());
+            Matcher line = Pattern.compile("麻婆豆腐豬排 .*").matcher(print(writer));
+            assertTrue(formate.name(), line.find());
+            String item = line.group();
+            assertEquals(formate + ": " + item, columns[formate.ordinal()], item.length() + item.replaceAll("[\\x00-\\u0200]", "").length());
+            assertEquals(formate + ": " + item, !formate.name().endsWith("WithoutPrice"), item.endsWith("170"));
+        }
+    }
+
+    /**
+     * Rule: PrinterManager sends each function only to the printers set for it: a delivery copy
+     * skips a takeout order, labels go one per item to the label printer, the settle report to the
+     * bill printer, and a printer that is not plugged in is passed over.
+     */
+    @Test
+    public void printsGoToThePrintersSetForThem() {
+        PrinterManager printers = PrinterManager.ins();
+        printers.addSetting("/sys/bus/usb/devices/1-1/", PrinterManager.Function.TakeOrder,
+                WriterSettingData.generateOrder(OnSiteOrderBillWriter.Formate.FormateMedium80MM, OnSiteOrderBillWriter.Type.dilivery, true));
+        printers.addSetting("/sys/bus/usb/devices/1-1/", PrinterManager.Function.SettleAccount, WriterSettingData.generateSettleAccount());
+        printers.addSetting("/sys/bus/usb/devices/1-2/", PrinterManager.Function.TakeOrder,
+                WriterSettingData.generateOrder(OnSiteOrderLabelWriter.Formate.Formate40x25));
+        printers.addSetting("/sys/bus/usb/devices/9-9/", PrinterManager.Function.SettleAccount, WriterSettingData.generateSettleAccount());
+
+        printers.startPrintTakeOrder(app(), sampleOrder());
+        pump(200);
+        assertEquals("the delivery copy of a takeout order", "\u001b@", sent(mBillPrinter));
+        String labels = sent(mLabelPrinter);
+        assertEquals(labels, 3, labels.split("\\^L\r\n", -1).length - 1);
+        assertTrue(labels, labels.startsWith("^Q25,4\r\n^W40\r\n") && labels.contains("酥炸雞腿"));
+
+        UsbLine.SENT.clear();
+        printers.startPrintSettleAccount(app(), new Gson().fromJson(PrinterManager.TEST_JSON_STTLE_ACCOUNT, SettleAccountsDisplayData.class));
+        pump(200);
+        String report = sent(mBillPrinter);
+        assertTrue(report, report.contains(text(R.string.settle_accounts_printer_title_header)) && report.contains("2018-06-01 00:00") && report.contains("$1,315"));
+        assertEquals("", sent(mLabelPrinter));
+    }
+
+    private static OrderData sampleOrder() {
+        return new Gson().fromJson(PrinterManager.TEST_JSON_ORDER_DATA, OrderData.class);
+    }
+
+    // ---- the user's hands ----
+
+    private OrderBoardActivity login() {
+        AppDriver.launch();
+        advance(2000);
+        LoginActivity login = AppDriver.nextOf(LoginActivity.class);
+        com.cydelix.idelivery.store.databinding.ActivityLoginBinding binding =
+                android.databinding.DataBindingUtil.getBinding(((ViewGroup) login.findViewById(android.R.id.content)).getChildAt(0));
+        binding.etAccount.setText("manager");
+        binding.etPassword.setText("manager123");
+        binding.llLogin.performClick();
+        waitFor("the store picker", () -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        return AppDriver.nextOf(OrderBoardActivity.class);
+    }
+
+    /** Opens the drawer's Settings entry and returns the page it shows. */
+    private SettingFragment openSetting(OrderBoardActivity board) {
+        tap(board.getWindow().getDecorView(), "Settings");
+        advance(300);
+        waitFor("the settings page", () -> page(board) instanceof SettingFragment && page(board).getView() != null);
+        return (SettingFragment) page(board);
+    }
+
+    private static Fragment page(Activity board) {
+        return ((OrderBoardActivity) board).getSupportFragmentManager().findFragmentById(R.id.llContainer);
+    }
+
+    /** Picks the options of the print setting dialog by their names and agrees. */
+    private static void choose(String... options) {
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        for (String option : options) {
+            tap(dialog.getCustomView(), option);
+        }
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        pump(50);
+    }
+
+    /** The settings row of the printer shown under the given name. */
+    private static View row(SettingFragment setting, String name) {
+        View shown = find(setting.getView(), name);
+        assertNotNull("no printer " + name, shown);
+        return (View) shown.getParent();
+    }
+
+    /** Taps the view showing the text, or its nearest tappable parent. */
+    private static void tap(View root, String text) {
+        View view = find(root, text);
+        assertNotNull("nothing shows " + text, view);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        pump(50);
+    }
+
+    private static boolean has(View root, String text) {
+        return find(root, text) != null;
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String text(int resId) {
+        return app().getString(resId);
+    }
+
+    // ---- the printers ----
+
+    /** What the writer prints, read as Big5 text. */
+    private static String print(BasePrinterWriter writer) {
+        ByteArrayOutputStream paper = new ByteArrayOutputStream();
+        new BasePosPrinter(app(), writer) {
+            public void write(byte[] data) {
+                paper.write(data, 0, data.length);
+            }
+
+            public boolean open() {
+                return true;
+            }
+
+            public void close() {
+            }
+
+            public boolean isOpen() {
+                return true;
+            }
+
+            public int getPrinterID() {
+                return 0;
+            }
+
+            public void addMSRDeviceReadyListener(OnUsbDeviceReadyListener listener) {
+            }
+        }.startPrint();
+        return new String(paper.toByteArray(), BIG5);
+    }
+
+    /** The bytes the printer of this endpoint received, read as Big5 text. */
+    private static String sent(UsbEndpoint printer) {
+        ByteArrayOutputStream bytes = UsbLine.SENT.get(printer);
+        return bytes == null ? "" : new String(bytes.toByteArray(), BIG5);
+    }
+
+    /** Plugs in a USB printer (class 7, bulk OUT then IN) that the user has allowed. */
+    private UsbEndpoint plugPrinter(String port, int vid, int pid, String vendor, String product) throws Exception {
+        File dir = mSysfs.newFolder("sys", "bus", "usb", "devices", port);
+        Files.write(new File(dir, "idVendor").toPath(), String.format("%04x\n", vid).getBytes());
+        Files.write(new File(dir, "idProduct").toPath(), String.format("%04x\n", pid).getBytes());
+        Files.write(new File(dir, "manufacturer").toPath(), (vendor + "\n").getBytes());
+        Files.write(new File(dir, "product").toPath(), (product + "\n").getBytes());
+
+        UsbEndpoint out = new UsbEndpoint(0x01, UsbConstants.USB_ENDPOINT_XFER_BULK, 512, 0);
+        UsbInterface printer = new UsbInterface(0, 0, null, UsbConstants.USB_CLASS_PRINTER, 1, 2);
+        printer.setEndpoints(new Parcelable[]{out, new UsbEndpoint(0x82, UsbConstants.USB_ENDPOINT_XFER_BULK, 512, 0)});
+        UsbConfiguration configuration = new UsbConfiguration(1, null, 0, 50);
+        configuration.setInterfaces(new Parcelable[]{printer});
+        UsbDevice device = new UsbDevice.Builder("/dev/bus/usb/001/" + port, vid, pid, 0, 0, 0, vendor, product, "1.10",
+                new UsbConfiguration[]{configuration}, null, false, false, false, false, false).build(new IUsbSerialReader.Default());
+        ((ShadowUsbManager) Shadow.extract(app().getSystemService(Context.USB_SERVICE))).addOrUpdateUsbDevice(device, true);
+        return out;
+    }
+
+    /** The system's USB service: answers a permission request at once for an allowed device. */
+    @Implements(UsbManager.class)
+    public static class UsbHost extends ShadowUsbManager {
+        @Implementation
+        protected void requestPermission(UsbDevice device, PendingIntent pi) throws PendingIntent.CanceledException {
+            pi.send(app(), 0, new Intent().putExtra(UsbManager.EXTRA_DEVICE, device)
+                    .putExtra(UsbManager.EXTRA_PERMISSION_GRANTED, hasPermission(device)));
+        }
+    }
+
+    /** A USB connection whose bulk transfers are kept per endpoint. */
+    @Implements(UsbDeviceConnection.class)
+    public static class UsbLine extends ShadowUsbDeviceConnection {
+        static final Map<UsbEndpoint, ByteArrayOutputStream> SENT = new HashMap<>();
+
+        @Implementation
+        protected int bulkTransfer(UsbEndpoint endpoint, byte[] buffer, int length, int timeout) {
+            SENT.computeIfAbsent(endpoint, e -> new ByteArrayOutputStream()).write(buffer, 0, length);
+            return length;
+        }
+    }
+}
