@@ -21,6 +21,8 @@ import android.hardware.usb.UsbDeviceConnection;
 import android.hardware.usb.UsbEndpoint;
 import android.hardware.usb.UsbInterface;
 import android.hardware.usb.UsbManager;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.Parcelable;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -39,7 +41,6 @@ import com.cydelix.idelivery.store.device.usb.OnUsbDeviceReadyListener;
 import com.cydelix.idelivery.store.orderboard.model.OrderData;
 import com.cydelix.idelivery.store.settle_accounts.model.SettleAccountsDisplayData;
 import com.google.gson.Gson;
-import com.cydelix.idelivery.store.login.LoginActivity;
 import com.cydelix.idelivery.store.orderboard.list.OrderBoardActivity;
 import com.cydelix.idelivery.store.setting.SettingFragment;
 
@@ -54,7 +55,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowUsbDeviceConnection;
 import org.robolectric.shadows.ShadowUsbManager;
 
@@ -139,7 +139,7 @@ public class SettingPrintTest {
         String bill = sent(mBillPrinter);
         assertTrue(bill, bill.startsWith("\u001b@") && bill.contains(text(R.string.printer_order_type_kitchen)));
         assertTrue(bill, bill.contains("麻婆豆腐豬排") && bill.contains("特調伯爵珍奶") && bill.contains("酥炸雞腿"));
-        assertTrue(bill, bill.endsWith("\u001dVB\u0080"));
+        assertTrue(bill, bill.endsWith("\u001dVB" + new String(new byte[]{(byte) 0x80}, BIG5)));
         String labels = sent(mLabelPrinter);
         assertEquals(labels, 3, labels.split("\\^L\r\n", -1).length - 1);
         assertTrue(labels, labels.startsWith("^Q30,4\r\n^W40\r\n") && labels.contains("1/3") && labels.contains("3/3") && labels.endsWith("E\r\n"));
@@ -163,14 +163,18 @@ public class SettingPrintTest {
 
     /**
      * Rule: PrinterManager sends each function only to the printers set for it: a delivery copy
-     * skips a takeout order, labels go one per item to the label printer, the settle report to the
-     * bill printer, and a printer that is not plugged in is passed over.
+     * skips a takeout order, a second bill printer gets its own bill, labels go one per item to the
+     * label printer, the settle report to the bill printer, and a printer not plugged in is passed
+     * over.
      */
     @Test
-    public void printsGoToThePrintersSetForThem() {
+    public void printsGoToThePrintersSetForThem() throws Exception {
+        UsbEndpoint secondBillPrinter = plugPrinter("1-3", 0x0fe6, 0x811e, "Sewoo", "Printer-80");
         PrinterManager printers = PrinterManager.ins();
         printers.addSetting("/sys/bus/usb/devices/1-1/", PrinterManager.Function.TakeOrder,
                 WriterSettingData.generateOrder(OnSiteOrderBillWriter.Formate.FormateMedium80MM, OnSiteOrderBillWriter.Type.dilivery, true));
+        printers.addSetting("/sys/bus/usb/devices/1-3/", PrinterManager.Function.TakeOrder,
+                WriterSettingData.generateOrder(OnSiteOrderBillWriter.Formate.FormateMedium80MM, OnSiteOrderBillWriter.Type.kitchen, false));
         printers.addSetting("/sys/bus/usb/devices/1-1/", PrinterManager.Function.SettleAccount, WriterSettingData.generateSettleAccount());
         printers.addSetting("/sys/bus/usb/devices/1-2/", PrinterManager.Function.TakeOrder,
                 WriterSettingData.generateOrder(OnSiteOrderLabelWriter.Formate.Formate40x25));
@@ -179,6 +183,8 @@ public class SettingPrintTest {
         printers.startPrintTakeOrder(app(), sampleOrder());
         pump(200);
         assertEquals("the delivery copy of a takeout order", "\u001b@", sent(mBillPrinter));
+        String bill = sent(secondBillPrinter);
+        assertTrue(bill, bill.contains(text(R.string.printer_order_type_kitchen)) && bill.contains("酥炸雞腿"));
         String labels = sent(mLabelPrinter);
         assertEquals(labels, 3, labels.split("\\^L\r\n", -1).length - 1);
         assertTrue(labels, labels.startsWith("^Q25,4\r\n^W40\r\n") && labels.contains("酥炸雞腿"));
@@ -188,7 +194,7 @@ public class SettingPrintTest {
         pump(200);
         String report = sent(mBillPrinter);
         assertTrue(report, report.contains(text(R.string.settle_accounts_printer_title_header)) && report.contains("2018-06-01 00:00") && report.contains("$1,315"));
-        assertEquals("", sent(mLabelPrinter));
+        assertEquals("", sent(mLabelPrinter) + sent(secondBillPrinter));
     }
 
     private static OrderData sampleOrder() {
@@ -197,26 +203,22 @@ public class SettingPrintTest {
 
     // ---- the user's hands ----
 
-    private OrderBoardActivity login() {
-        AppDriver.launch();
-        advance(2000);
-        LoginActivity login = AppDriver.nextOf(LoginActivity.class);
-        com.cydelix.idelivery.store.databinding.ActivityLoginBinding binding =
-                android.databinding.DataBindingUtil.getBinding(((ViewGroup) login.findViewById(android.R.id.content)).getChildAt(0));
-        binding.etAccount.setText("manager");
-        binding.etPassword.setText("manager123");
-        binding.llLogin.performClick();
-        waitFor("the store picker", () -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
-        return AppDriver.nextOf(OrderBoardActivity.class);
+    private static OrderBoardActivity login() {
+        return AppDriver.login("manager", "manager123", "Harbor Foods Main Street");
     }
 
     /** Opens the drawer's Settings entry and returns the page it shows. */
     private SettingFragment openSetting(OrderBoardActivity board) {
-        tap(board.getWindow().getDecorView(), "Settings");
-        advance(300);
+        drawer(board, "設定");
         waitFor("the settings page", () -> page(board) instanceof SettingFragment && page(board).getView() != null);
         return (SettingFragment) page(board);
+    }
+
+    /** Taps the entry of the board's drawer menu. */
+    private static void drawer(OrderBoardActivity board, String entry) {
+        waitFor("the drawer's " + entry, () -> has(board.getWindow().getDecorView(), entry));
+        tap(board.getWindow().getDecorView(), entry);
+        advance(300);
     }
 
     private static Fragment page(Activity board) {
@@ -225,7 +227,7 @@ public class SettingPrintTest {
 
     /** Picks the options of the print setting dialog by their names and agrees. */
     private static void choose(String... options) {
-        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        MaterialDialog dialog = AppDriver.dialogOf(MaterialDialog.class);
         for (String option : options) {
             tap(dialog.getCustomView(), option);
         }
@@ -330,13 +332,20 @@ public class SettingPrintTest {
         return out;
     }
 
-    /** The system's USB service: answers a permission request at once for an allowed device. */
+    /** The system's USB service: answers a permission request for an allowed device at once. */
     @Implements(UsbManager.class)
     public static class UsbHost extends ShadowUsbManager {
         @Implementation
-        protected void requestPermission(UsbDevice device, PendingIntent pi) throws PendingIntent.CanceledException {
-            pi.send(app(), 0, new Intent().putExtra(UsbManager.EXTRA_DEVICE, device)
-                    .putExtra(UsbManager.EXTRA_PERMISSION_GRANTED, hasPermission(device)));
+        protected void requestPermission(UsbDevice device, PendingIntent pi) {
+            Intent answer = new Intent().putExtra(UsbManager.EXTRA_DEVICE, device)
+                    .putExtra(UsbManager.EXTRA_PERMISSION_GRANTED, hasPermission(device));
+            new Handler(Looper.getMainLooper()).post(() -> {
+                try {
+                    pi.send(app(), 0, answer);
+                } catch (PendingIntent.CanceledException e) {
+                    throw new AssertionError(e);
+                }
+            });
         }
     }
 
