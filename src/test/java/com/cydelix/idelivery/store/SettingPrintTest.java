@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.hardware.usb.IUsbSerialReader;
 import android.hardware.usb.UsbConfiguration;
@@ -24,9 +25,12 @@ import android.hardware.usb.UsbManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Parcelable;
+import android.databinding.DataBindingUtil;
 import android.support.v4.app.Fragment;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -41,7 +45,13 @@ import com.cydelix.idelivery.store.device.usb.OnUsbDeviceReadyListener;
 import com.cydelix.idelivery.store.orderboard.model.OrderData;
 import com.cydelix.idelivery.store.settle_accounts.model.SettleAccountsDisplayData;
 import com.google.gson.Gson;
+import com.cydelix.idelivery.store.app.OrderPreference;
+import com.cydelix.idelivery.store.databinding.ActivityOrderBoardDetailBinding;
+import com.cydelix.idelivery.store.databinding.FragmentSettleAccountsBinding;
+import com.cydelix.idelivery.store.main.view.CustomSlideMenuFunctionView;
+import com.cydelix.idelivery.store.orderboard.detail.OrderBoardDetailActivity;
 import com.cydelix.idelivery.store.orderboard.list.OrderBoardActivity;
+import com.flytech.core.McuCommandManager;
 import com.cydelix.idelivery.store.setting.SettingFragment;
 
 import org.junit.After;
@@ -55,6 +65,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowUsbDeviceConnection;
 import org.robolectric.shadows.ShadowUsbManager;
 
@@ -145,6 +157,87 @@ public class SettingPrintTest {
         assertTrue(labels, labels.startsWith("^Q30,4\r\n^W40\r\n") && labels.contains("1/3") && labels.contains("3/3") && labels.endsWith("E\r\n"));
     }
 
+    /** J15: the order start number is set in the settings, and the menu refresh fetches the menus. */
+    @Test
+    public void orderStartNumberAndMenuRefresh() {
+        SettingFragment setting = openSetting(login());
+        tap(setting.getView(), text(R.string.setting_start_number));
+        MaterialDialog dialog = AppDriver.dialogOf(MaterialDialog.class);
+        dialog.getInputEditText().setText("25");
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        pump(50);
+        assertTrue(has(setting.getView(), "025"));
+        assertEquals(25, OrderPreference.ins().getOrderNumber());
+
+        OrderPreference.ins().clear();
+        tap(setting.getView(), text(R.string.setting_refresh_menu));
+        waitFor("the menus", () -> OrderPreference.ins().isMenusExists());
+        assertEquals("Black Tea", OrderPreference.ins().getMenuList().get(0).getItems().get(0).getTitle());
+        assertTrue(has(setting.getView(), OrderPreference.ins().getMenuRefreshTime()));
+    }
+
+    /** J16: accepting a waiting order from the board prints its take-order bill with its lines. */
+    @Test
+    public void acceptingAnOrderPrintsItsBill() {
+        PrinterManager.ins().addSetting("/sys/bus/usb/devices/1-1/", PrinterManager.Function.TakeOrder,
+                WriterSettingData.generateOrder(OnSiteOrderBillWriter.Formate.FormateMedium80MM, OnSiteOrderBillWriter.Type.kitchen, false));
+        OrderBoardActivity board = login();
+        waitFor("the waiting order", () -> has(board.getWindow().getDecorView(), "Grace Lee"));
+        tap(board.getWindow().getDecorView(), "Grace Lee");
+        OrderBoardDetailActivity detail = AppDriver.nextOf(OrderBoardDetailActivity.class);
+        ((ActivityOrderBoardDetailBinding) AppDriver.binding(detail)).llSubmit.performClick();
+        waitFor("the bill", () -> sent(mBillPrinter).contains("E\r\n") || sent(mBillPrinter).contains("French Fries"));
+        String bill = sent(mBillPrinter);
+        assertTrue(bill, bill.contains("S11-0001") && bill.contains("Black Tea") && bill.contains("French Fries"));
+    }
+
+    /** J16: the settle accounts page prints its report with the figures it shows. */
+    @Test
+    public void settleReportPrintsItsFigures() {
+        PrinterManager.ins().addSetting("/sys/bus/usb/devices/1-1/", PrinterManager.Function.SettleAccount, WriterSettingData.generateSettleAccount());
+        OrderBoardActivity board = login();
+        drawer(board, "settle_accounts");
+        waitFor("the figures", () -> !TextUtils.isEmpty(settleFigures(board).TotalIncome.get()));
+        tap(board.getWindow().getDecorView(), text(R.string.menu_print));
+        pump(200);
+        String report = sent(mBillPrinter);
+        SettleAccountsDisplayData figures = settleFigures(board);
+        assertTrue(report, report.contains(text(R.string.settle_accounts_printer_title_header))
+                && report.contains(text(R.string.settle_accounts_printer_order_total) + figures.TotalCount.get())
+                && report.contains(figures.TotalIncome.get()));
+    }
+
+    /** J16: with the invoice function on the bill printer, the test invoice prints. */
+    @Test
+    public void testInvoicePrints() {
+        SettingFragment setting = openSetting(login());
+        tap(row(setting, "(1-1)TM-T70II"), text(R.string.printer_function_title_invoice));
+        tap(setting.getView(), text(R.string.setting_test_invoice));
+        pump(200);
+        String invoice = sent(mBillPrinter);
+        assertTrue(invoice, invoice.contains("AA-12345678") && invoice.contains("430"));
+    }
+
+    /** J17: the drawer menu opens the cash drawer through the MCU, and the drawer power is kept. */
+    @Test
+    public void cashDrawerOpensThroughTheMcuAndKeepsItsPower() {
+        ShadowBuild.setModel("D16-DualLite");
+        OrderBoardActivity board = login();
+        McuCommandManager mcu = new McuCommandManager();
+        Context base = board;
+        while (base instanceof ContextWrapper) {
+            base = ((ContextWrapper) base).getBaseContext();
+        }
+        ((ShadowContextImpl) Shadow.extract(base)).setSystemService("mcu", mcu);
+        drawer(board, "open_cash_drawer");
+        assertEquals(1, mcu.getICashDrawerControlImpl().getCashDrawerStatus(0));
+
+        tap(openSetting(board).getView(), text(R.string.setting_cashdrawer_power_big));
+        assertEquals(2, mcu.getICashDrawerControlImpl().getPowerSwitchStatus());
+        View big = find(openSetting(board).getView(), text(R.string.setting_cashdrawer_power_big));
+        assertTrue(((RadioButton) big).isChecked());
+    }
+
     /** Rule: each bill format fills its paper's width, and the without-price ones print no prices. */
     @Test
     public void billFormatsFitTheirPaper() {
@@ -209,16 +302,39 @@ public class SettingPrintTest {
 
     /** Opens the drawer's Settings entry and returns the page it shows. */
     private SettingFragment openSetting(OrderBoardActivity board) {
-        drawer(board, "設定");
-        waitFor("the settings page", () -> page(board) instanceof SettingFragment && page(board).getView() != null);
+        Fragment shown = page(board);
+        if (shown instanceof SettingFragment) {
+            drawer(board, "order_finder");
+        }
+        drawer(board, "setting");
+        waitFor("the settings page", () -> page(board) instanceof SettingFragment && page(board) != shown && page(board).getView() != null);
         return (SettingFragment) page(board);
     }
 
-    /** Taps the entry of the board's drawer menu. */
-    private static void drawer(OrderBoardActivity board, String entry) {
-        waitFor("the drawer's " + entry, () -> has(board.getWindow().getDecorView(), entry));
-        tap(board.getWindow().getDecorView(), entry);
+    /** Taps the board's drawer menu entry of the function (its config index). */
+    private static void drawer(OrderBoardActivity board, String function) {
+        View[] entry = new View[1];
+        waitFor("the drawer's " + function, () -> (entry[0] = menuEntry(board.getWindow().getDecorView(), function)) != null);
+        entry[0].performClick();
         advance(300);
+    }
+
+    private static View menuEntry(View view, String function) {
+        if (view instanceof CustomSlideMenuFunctionView) {
+            return function.equals(((CustomSlideMenuFunctionView) view).getFunctionData().getIndex()) ? view : null;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = menuEntry(((ViewGroup) view).getChildAt(i), function);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The figures the settle accounts page shows. */
+    private static SettleAccountsDisplayData settleFigures(OrderBoardActivity board) {
+        return ((FragmentSettleAccountsBinding) DataBindingUtil.getBinding(page(board).getView())).getViewmodel().display;
     }
 
     private static Fragment page(Activity board) {
