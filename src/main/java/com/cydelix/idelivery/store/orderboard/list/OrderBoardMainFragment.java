@@ -27,7 +27,7 @@ import java.util.List;
  * The order board: one tab per order step (config steps the member may use), each an
  * OrderBoardTabPageFragment fed by the one OrderBordMainViewModel this page owns. While the page
  * shows, today's orders are polled at the saved refresh period; the step counts go to the tab
- * titles, the filter drawer's pie chart and the drawer badge.
+ * titles and the filter drawer's pie chart.
  */
 public class OrderBoardMainFragment extends BaseFragment {
 
@@ -116,15 +116,6 @@ public class OrderBoardMainFragment extends BaseFragment {
                 }
                 if (getActivity() instanceof OrderBoardActivity) {
                     ((OrderBoardActivity) getActivity()).setNagivationFilterPieChart(stepData);
-                }
-            }
-        });
-
-        mMainViewModel.setOnWaitingProcessCountChangeListner(new OrderBordMainViewModel.OnWaitingProcessCountChangeListner() {
-            @Override
-            public void onWaitingProcessCountChange(int countWaitingProcess) {
-                if (getActivity() instanceof OrderBoardActivity) {
-                    ((OrderBoardActivity) getActivity()).updateSlideMenuBadge(countWaitingProcess);
                 }
             }
         });

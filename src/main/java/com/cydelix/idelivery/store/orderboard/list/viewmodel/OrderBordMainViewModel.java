@@ -223,15 +223,16 @@ public class OrderBordMainViewModel extends BaseObservable {
     }
 
     /**
-     * Only statuses that have both a listener and a list are notified. An exception from one
-     * listener is caught, so the rest are still called.
+     * Every status with a listener is notified; one with no orders gets an empty list, so its tab
+     * no longer shows orders that moved on. An exception from one listener is caught, so the rest
+     * are still called.
      */
     private void notifyRefreshOrders() {
         Iterator refreshListnerIterator = mOrderRefreshListnerMap.keySet().iterator();
         while (refreshListnerIterator.hasNext()) {
             Constants.OrderStatus status = (Constants.OrderStatus) refreshListnerIterator.next();
             OnOrderRefreshListner listner = mOrderRefreshListnerMap.get(status);
-            ArrayList<OrderData> orders = mHashMapOrderData.get(status);
+            ArrayList<OrderData> orders = mHashMapOrderData.containsKey(status) ? mHashMapOrderData.get(status) : new ArrayList<OrderData>();
             if (orders != null && listner != null) {
                 try {
                     listner.onOrderRefresh(orders);
