@@ -173,7 +173,7 @@ public class InvoiceNumberPackData extends LitePalSupport implements Serializabl
         try {
             // period year is in the ROC calendar
             int year = calendar.get(Calendar.YEAR) - 1911;
-            int month = calendar.get(Calendar.MONTH);
+            int month = calendar.get(Calendar.MONTH) + 1;
             int pYear = Integer.parseInt(periodYear);
             String[] range = periodMonth.split("-");
             int pMonthStart = Integer.parseInt(range[0]);
