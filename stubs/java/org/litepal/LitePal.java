@@ -41,13 +41,7 @@ public class LitePal {
     private static final Set<Class<?>> sTables = new HashSet<>();
     private static final Map<Class<?>, List<Field>> sColumns = new HashMap<>();
 
-    /** A new application (each test's, under Robolectric) opens its own database on first use. */
-    public static synchronized void initialize(Context context) {
-        if (sHelper != null && sContext != context.getApplicationContext()) {
-            sHelper.close();
-            sHelper = null;
-            sTables.clear();
-        }
+    public static void initialize(Context context) {
         sContext = context.getApplicationContext();
     }
 

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.content.Context;
-import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -21,7 +20,6 @@ import android.widget.TextView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.cydelix.idelivery.store.app.SharedPreference;
-import com.cydelix.idelivery.store.databinding.ActivityLoginBinding;
 import com.cydelix.idelivery.store.databinding.DialogAddInvoiceNumberPackBinding;
 import com.cydelix.idelivery.store.databinding.DialogInvoiceDetialBinding;
 import com.cydelix.idelivery.store.databinding.FragmentInvoiceMainBinding;
@@ -36,7 +34,6 @@ import com.cydelix.idelivery.store.invoice.main.model.InvoiceNumberPackData;
 import com.cydelix.idelivery.store.invoice.main.model.InvoiceNumberPackPostData;
 import com.cydelix.idelivery.store.invoice.manager.InvoiceDateRange;
 import com.cydelix.idelivery.store.invoice.manager.InvoiceManager;
-import com.cydelix.idelivery.store.login.LoginActivity;
 import com.cydelix.idelivery.store.main.view.CustomSlideMenuFunctionView;
 import com.cydelix.idelivery.store.orderboard.list.OrderBoardActivity;
 import com.cydelix.idelivery.store.orderboard.model.OrderData;
@@ -84,7 +81,7 @@ public class InvoiceTest {
 
     @Test
     public void packIsAddedPagedAndRemoved() {
-        OrderBoardActivity board = login();
+        OrderBoardActivity board = AppDriver.login("manager", "manager123", "Harbor Foods Main Street");
         FragmentInvoiceMainBinding page = openInvoicePage(board);
         addPack(board, page, "ab", "1", "50");
         assertEquals(1, page.rvList.getAdapter().getItemCount());
@@ -119,7 +116,7 @@ public class InvoiceTest {
 
     @Test
     public void invalidPackIsRefused() {
-        OrderBoardActivity board = login();
+        OrderBoardActivity board = AppDriver.login("manager", "manager123", "Harbor Foods Main Street");
         FragmentInvoiceMainBinding page = openInvoicePage(board);
         addPack(board, page, "ab", "00000050", "00000049");
         assertEquals(board.getString(R.string.invoice_number_pack_error_begin_end), ShadowToast.getTextOfLatestToast());
@@ -139,7 +136,7 @@ public class InvoiceTest {
 
     @Test
     public void invoiceIsListedUploadedPrintedAndCancelled() throws Exception {
-        OrderBoardActivity board = login();
+        OrderBoardActivity board = AppDriver.login("manager", "manager123", "Harbor Foods Main Street");
         FragmentInvoiceMainBinding page = openInvoicePage(board);
         addPack(board, page, "ab", "1", "50");
         OrderData order = todaysOrder(board);
@@ -273,17 +270,6 @@ public class InvoiceTest {
                 id, range.getPeroidYear(), range.getPeroidMonth(), track, start, end, end - start + 1), InvoiceNumberPackData.class);
         pack.normalization();
         return pack;
-    }
-
-    private OrderBoardActivity login() {
-        LoginActivity login = AppDriver.start(new Intent(AppDriver.app(), LoginActivity.class));
-        ActivityLoginBinding binding = DataBindingUtil.getBinding(((ViewGroup) login.findViewById(android.R.id.content)).getChildAt(0));
-        binding.etAccount.setText("manager");
-        binding.etPassword.setText("manager123");
-        binding.llLogin.performClick();
-        AppDriver.waitFor("store picker", () -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
-        positive();
-        return AppDriver.nextOf(OrderBoardActivity.class);
     }
 
     /** Opens the drawer's invoice entry and returns the page's binding. */

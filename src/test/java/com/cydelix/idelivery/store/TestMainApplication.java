@@ -8,14 +8,15 @@ import org.robolectric.util.ReflectionHelpers;
  * The app's MainApplication, started in each test as in a new process (robolectric.properties
  * names it). Robolectric keeps the app's classes loaded from test to test and only makes a new
  * Application, so the singletons that would carry the last test's context and stored data (login,
- * profile, config, the foreground tracker, the push library) are dropped before
- * MainApplication.onCreate builds them again.
+ * profile, config, the foreground tracker, the push library, LitePal's open database) are dropped
+ * before MainApplication.onCreate builds them again.
  */
 public class TestMainApplication extends MainApplication {
     private static final String[][] SINGLETONS = {
             {"com.cydelix.idelivery.store.app.SharedPreference", "sInst"},
             {"com.cydelix.idelivery.store.base.Foreground", "sInstance"},
             {"com.cydelix.idelivery.store.utility.UiUtility", "mToast"},
+            {"org.litepal.LitePal", "sHelper"},
             {"com.cydelix.lib.dmpush.manager.DMPushManager", "sInst"},
             {"com.cydelix.lib.dmpush.manager.DMPushManagerApi", "sInst"},
             {"com.cydelix.lib.dmpush.storage.DMPushDatabaseManager", "sInst"},
