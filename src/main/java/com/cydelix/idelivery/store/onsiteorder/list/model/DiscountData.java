@@ -152,8 +152,9 @@ public class DiscountData extends BaseObservable {
     public int getSubTotal(int total) {
         int subTotal = 0;
         if (getType() == Type.Rate) {
-            // rate折扣
-            subTotal = (int) Math.floor(total * getRate());
+            // rate折扣; the rate holds at most two decimals, so half a cent absorbs its float
+            // error (1 - 0.8f is 0.19999999, which floored 280 x 0.2 to 55).
+            subTotal = (int) Math.floor(total * getRate() + 0.005);
         } else if (getType() == Type.Value) {
             return getValue();
         }

@@ -1,0 +1,245 @@
+package com.cydelix.idelivery.store;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.cydelix.idelivery.store.app.Constants;
+import com.cydelix.idelivery.store.app.OrderPreference;
+import com.cydelix.idelivery.store.base.BaseDrawerActivity;
+import com.cydelix.idelivery.store.databinding.ActivityLoginBinding;
+import com.cydelix.idelivery.store.databinding.ActivityMenuOptionBinding;
+import com.cydelix.idelivery.store.databinding.DialogOnsiteOrderCustomDiscountBinding;
+import com.cydelix.idelivery.store.databinding.FragmentOnsiteOrderBinding;
+import com.cydelix.idelivery.store.databinding.ItemOnsiteOrderContentBinding;
+import com.cydelix.idelivery.store.databinding.ItemOnsiteOrderMenuListItemBinding;
+import com.cydelix.idelivery.store.login.LoginActivity;
+import com.cydelix.idelivery.store.main.view.CustomSlideMenuFunctionView;
+import com.cydelix.idelivery.store.menu.option.MenuOptionActivity;
+import com.cydelix.idelivery.store.menu.option.view.OrderOptionItemView;
+import com.cydelix.idelivery.store.onsiteorder.list.OnSiteOrderCustomDiscountDialog;
+import com.cydelix.idelivery.store.onsiteorder.list.OnSiteOrderFragment;
+import com.cydelix.idelivery.store.onsiteorder.list.viewmodel.OnSiteOrderViewModel;
+import com.cydelix.idelivery.store.ordercontent.model.OrderMenuData;
+import com.cydelix.idelivery.store.orderboard.list.OrderBoardActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import stubserver.StubServer;
+
+/**
+ * Walk-in ordering (J9), the menu cache it reads (J10), the purchase detail and cash checkout
+ * (J11), the customer's second screen (J18) and the menu photo (J21), against the replacement
+ * server, from the login on.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OnSiteOrderTest {
+    private StubServer server;
+    private OrderBoardActivity board;
+
+    @Before
+    public void setUp() {
+        server = AppDriver.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void walkInOrderTakesItemsOptionsQuantitiesCampaignsAndDiscounts() {
+        FragmentOnsiteOrderBinding page = openWalkInPage();
+        OnSiteOrderViewModel cart = page.getViewModel();
+
+        // A tap on the row adds the item with its default options.
+        ((ViewGroup) menuRow(page, "Beef Noodles").getRoot()).getChildAt(0).performClick();
+        // The custom button opens the option page: hot, with a fried egg (+10).
+        menuRow(page, "Chicken Rice").btnCustom.performClick();
+        MenuOptionActivity option = AppDriver.nextOf(MenuOptionActivity.class);
+        pickOption(option, "Hot");
+        pickOption(option, "Fried egg");
+        ActivityMenuOptionBinding optionBinding = binding(option);
+        optionBinding.llSubmit.performClick();
+        relayResult(board, option);
+        assertEquals(2, cart.mOderMenuList.size());
+        assertEquals(280, cart.getTotalPrice());
+
+        // + and - on a cart line change its quantity.
+        ItemOnsiteOrderContentBinding noodles = cartRow(page, "Beef Noodles");
+        noodles.ivPlus.performClick();
+        assertEquals(430, cart.getTotalPrice());
+        noodles.ivMinus.performClick();
+        assertEquals(2, cart.getTotalCount());
+
+        // "Next" applies the campaign the cart meets: 10% off 280 (at most 50).
+        shadowOf(board).clickMenuItem(R.id.action_next);
+        AppDriver.pump(200);
+        assertEquals("1001", cart.getCampaignSn());
+        assertEquals(280 - 28, cart.getAmounts());
+
+        // A custom discount by value, then by rate (8 = 80% paid), then none.
+        customDiscount(binding -> {
+            binding.rbTypeValue.setChecked(true);
+            binding.etValue.setText("50");
+        });
+        assertEquals(230, cart.getAmounts());
+        customDiscount(binding -> {
+            binding.rbTypeRate.setChecked(true);
+            binding.etRate.setText("8");
+        });
+        assertEquals(280 - 56, cart.getAmounts());
+        customDiscount(binding -> binding.rbTypeNone.setChecked(true));
+        assertEquals(280, cart.getAmounts());
+        assertFalse(cart.isSetAnyDiscount());
+    }
+
+    // ---- the app as a user drives it ----
+
+    private FragmentOnsiteOrderBinding openWalkInPage() {
+        board = login();
+        AppDriver.waitFor("the menu cache", () -> OrderPreference.ins().getOptions(203) != null);
+        Fragment page = openPage(board, Constants.FunctionType.OnSiteOrder);
+        assertTrue(page instanceof OnSiteOrderFragment);
+        AppDriver.waitFor("the take-meal methods", () -> ((FragmentOnsiteOrderBinding) DataBindingUtil.getBinding(page.getView())).llTakeMealMethod1.getChildCount() > 0);
+        return DataBindingUtil.getBinding(page.getView());
+    }
+
+    private ItemOnsiteOrderMenuListItemBinding menuRow(FragmentOnsiteOrderBinding page, String title) {
+        RecyclerView list = page.rvMenu;
+        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+            list.scrollToPosition(position);
+            layout(list);
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+            ViewDataBinding row = holder == null ? null : DataBindingUtil.getBinding(holder.itemView);
+            if (row instanceof ItemOnsiteOrderMenuListItemBinding && title.equals(((ItemOnsiteOrderMenuListItemBinding) row).getModel().getTitle())) {
+                return (ItemOnsiteOrderMenuListItemBinding) row;
+            }
+        }
+        throw new AssertionError("no menu row " + title);
+    }
+
+    private ItemOnsiteOrderContentBinding cartRow(FragmentOnsiteOrderBinding page, String name) {
+        RecyclerView list = page.rvSettle;
+        layout(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            ItemOnsiteOrderContentBinding row = DataBindingUtil.getBinding(list.getChildAt(i));
+            if (row != null && name.equals(((OrderMenuData) row.getModel()).getItemName())) {
+                return row;
+            }
+        }
+        throw new AssertionError("no cart row " + name);
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 800, 2000);
+    }
+
+    private static void pickOption(Activity option, String title) {
+        OrderOptionItemView item = findView(option.getWindow().getDecorView(), OrderOptionItemView.class, v -> title.equals(v.getData().getTitle()));
+        ((ViewGroup) item).getChildAt(0).performClick();
+    }
+
+    interface Fill {
+        void into(DialogOnsiteOrderCustomDiscountBinding binding);
+    }
+
+    private void customDiscount(Fill fill) {
+        shadowOf(board).clickMenuItem(R.id.action_custom_discount);
+        AppDriver.pump(200);
+        OnSiteOrderCustomDiscountDialog dialog = null;
+        for (Fragment f : board.getSupportFragmentManager().getFragments()) {
+            if (f instanceof OnSiteOrderCustomDiscountDialog && f.isAdded()) {
+                dialog = (OnSiteOrderCustomDiscountDialog) f;
+            }
+        }
+        assertNotNull("the custom discount dialog", dialog);
+        DialogOnsiteOrderCustomDiscountBinding binding = DataBindingUtil.getBinding(dialog.getView());
+        fill.into(binding);
+        binding.btnSave.performClick();
+        AppDriver.pump(200);
+    }
+
+    /** Hands the result of an activity the app started for a result back to its caller. */
+    static void relayResult(Activity caller, Activity started) {
+        AppDriver.pump(100);
+        assertTrue(started.isFinishing());
+        shadowOf(caller).receiveResult(started.getIntent(), shadowOf(started).getResultCode(), shadowOf(started).getResultIntent());
+        AppDriver.pump(100);
+    }
+
+    static <T extends ViewDataBinding> T binding(Activity activity) {
+        return DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+    }
+
+    interface Match<V> {
+        boolean test(V view);
+    }
+
+    static <V> V findView(View view, Class<V> type, Match<V> match) {
+        if (type.isInstance(view) && match.test(type.cast(view))) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                V found = findView(((ViewGroup) view).getChildAt(i), type, match);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    // ---- login and drawer until AppDriver offers them ----
+    static OrderBoardActivity login() {
+        AppDriver.launch();
+        AppDriver.advance(2000);
+        LoginActivity login = AppDriver.nextOf(LoginActivity.class);
+        ActivityLoginBinding binding = binding(login);
+        binding.etAccount.setText("manager");
+        binding.etPassword.setText("manager123");
+        binding.llLogin.performClick();
+        AppDriver.waitFor("store picker", () -> dialogOf(MaterialDialog.class) != null);
+        dialogOf(MaterialDialog.class).getActionButton(DialogAction.POSITIVE).performClick();
+        return AppDriver.nextOf(OrderBoardActivity.class);
+    }
+
+    static <T extends Dialog> T dialogOf(Class<T> type) {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (type.isInstance(dialogs.get(i)) && dialogs.get(i).isShowing()) {
+                return type.cast(dialogs.get(i));
+            }
+        }
+        return null;
+    }
+
+    static Fragment openPage(BaseDrawerActivity board, Constants.FunctionType type) {
+        CustomSlideMenuFunctionView entry = findView(board.getWindow().getDecorView(), CustomSlideMenuFunctionView.class, v -> v.getFunctionData().getFunctionType() == type);
+        assertNotNull("drawer entry " + type, entry);
+        entry.performClick();
+        AppDriver.advance(1000);
+        AppDriver.pump(300);
+        return board.getSupportFragmentManager().findFragmentById(R.id.llContainer);
+    }
+}
