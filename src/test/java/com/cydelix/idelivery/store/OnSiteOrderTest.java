@@ -18,6 +18,18 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.cydelix.idelivery.store.app.Constants;
 import com.cydelix.idelivery.store.app.OrderPreference;
 import com.cydelix.idelivery.store.base.BaseDrawerActivity;
+import com.cydelix.idelivery.store.databinding.ActivityOnsitePurchaseDetialBinding;
+import com.cydelix.idelivery.store.databinding.DialogOnsiteOrderCheckoutBinding;
+import com.cydelix.idelivery.store.databinding.FragmentInvoiceMainBinding;
+import com.cydelix.idelivery.store.invoice.list.model.InvoiceData;
+import com.cydelix.idelivery.store.invoice.manager.InvoiceDateRange;
+import com.cydelix.idelivery.store.invoice.manager.InvoiceManager;
+import com.cydelix.idelivery.store.onsiteorder.purchasedetial.OnSiteOrderCheckoutDialog;
+import com.cydelix.idelivery.store.onsiteorder.purchasedetial.OnSitePurchaseDetialActivity;
+import com.cydelix.idelivery.store.orderboard.list.viewmodel.OrderBordMainViewModel;
+import com.cydelix.idelivery.store.orderboard.model.OrderData;
+import org.robolectric.shadows.ShadowToast;
+import java.util.Calendar;
 import com.cydelix.idelivery.store.databinding.ActivityLoginBinding;
 import com.cydelix.idelivery.store.databinding.ActivityMenuOptionBinding;
 import com.cydelix.idelivery.store.databinding.DialogOnsiteOrderCustomDiscountBinding;
@@ -71,7 +83,7 @@ public class OnSiteOrderTest {
         OnSiteOrderViewModel cart = page.getViewModel();
 
         // A tap on the row adds the item with its default options.
-        ((ViewGroup) menuRow(page, "Beef Noodles").getRoot()).getChildAt(0).performClick();
+        tapRow(page, "Beef Noodles");
         // The custom button opens the option page: hot, with a fried egg (+10).
         menuRow(page, "Chicken Rice").btnCustom.performClick();
         MenuOptionActivity option = AppDriver.nextOf(MenuOptionActivity.class);
@@ -112,15 +124,102 @@ public class OnSiteOrderTest {
         assertFalse(cart.isSetAnyDiscount());
     }
 
+    @Test
+    public void purchaseDetailCreatesTheOrderAndCashCheckoutTakesThePayment() {
+        board = login();
+        // The store has a number pack for this period, added on the Invoices page.
+        Fragment invoices = openPage(board, Constants.FunctionType.InvoiceSetting);
+        InvoiceDateRange period = new InvoiceDateRange();
+        period.setData(Calendar.getInstance());
+        ((FragmentInvoiceMainBinding) DataBindingUtil.getBinding(invoices.getView())).getMainViewmodel()
+                .onAddNewNumberPack(period.getPeroidYear(), period.getPeroidMonth(), "AB", "10000000", "10000499");
+        AppDriver.waitFor("the number pack", () -> InvoiceManager.ins().getTrackLeft() == 500);
+
+        FragmentOnsiteOrderBinding page = openWalkInPage();
+        tapRow(page, "Beef Noodles");
+        tapRow(page, "Chicken Rice");
+        shadowOf(board).clickMenuItem(R.id.action_next);
+        shadowOf(board).clickMenuItem(R.id.action_next);
+        OnSitePurchaseDetialActivity detail = AppDriver.nextOf(OnSitePurchaseDetialActivity.class);
+        ActivityOnsitePurchaseDetialBinding form = binding(detail);
+        assertEquals("243", form.tvTotalPrice.getText().toString());
+        form.etName.setText("Walk-in guest");
+        form.etPhone.setText("0911000111");
+        shadowOf(detail).clickMenuItem(R.id.action_submit);
+        AppDriver.waitFor("the checkout", () -> dialogOf(OnSiteOrderCheckoutDialog.class) != null);
+
+        // Cash: 1000 received for 243 (270 less 10%) gives 757 change.
+        Dialog checkout = dialogOf(OnSiteOrderCheckoutDialog.class);
+        DialogOnsiteOrderCheckoutBinding pay = DataBindingUtil.findBinding(checkout.findViewById(R.id.ll_view));
+        for (String key : new String[]{"1", "0", "0", "0"}) {
+            clickText(checkout.getWindow().getDecorView(), key);
+        }
+        assertEquals(757, pay.getViewModel().mChange.get());
+
+        // An invalid buyer tax id is refused; a valid one is taken.
+        pay.tvBuyerIdentify.performClick();
+        buyerId("12345678");
+        assertEquals("統一編號格式錯誤", ShadowToast.getTextOfLatestToast());
+        assertEquals("", pay.getViewModel().displayBuyerIdentify.get());
+        buyerId("24536806");
+        assertEquals("24536806", pay.getViewModel().displayBuyerIdentify.get());
+
+        // Checkout generates and stores the invoice; finish hands the created order back and
+        // the cart empties.
+        pay.layoutStep1.performClick();
+        AppDriver.pump(200);
+        clickText(checkout.getWindow().getDecorView(), "完成");
+        relayResult(board, detail);
+        assertTrue(page.getViewModel().mOderMenuList.isEmpty());
+        OrderData created = (OrderData) shadowOf(detail).getResultIntent().getSerializableExtra("KEY_DATA");
+        assertEquals(243, created.getTotalPrice());
+        assertEquals(Constants.OrderTakeMethod.Takeout, created.getTakeMethodEnum());
+        InvoiceData invoice = InvoiceManager.ins().findInvoiceDataByOrderid(created.getId());
+        assertEquals("AB10000000", invoice.getInvoiceNo());
+        assertEquals("24536806", invoice.getBuyerIdentifier());
+        assertEquals(499, InvoiceManager.ins().getTrackLeft());
+
+        // The order board's data from the server holds the new order.
+        OrderBordMainViewModel boardData = new OrderBordMainViewModel(board);
+        boardData.startGetOrderListToday();
+        AppDriver.waitFor("the new order on the board", () -> {
+            for (List<OrderData> orders : boardData.mHashMapOrderData.values()) {
+                for (OrderData order : orders) {
+                    if (order.getSerialNumber().equals(created.getSerialNumber())) {
+                        return true;
+                    }
+                }
+            }
+            return false;
+        });
+    }
+
     // ---- the app as a user drives it ----
 
     private FragmentOnsiteOrderBinding openWalkInPage() {
-        board = login();
+        if (board == null) {
+            board = login();
+        }
         AppDriver.waitFor("the menu cache", () -> OrderPreference.ins().getOptions(203) != null);
         Fragment page = openPage(board, Constants.FunctionType.OnSiteOrder);
         assertTrue(page instanceof OnSiteOrderFragment);
         AppDriver.waitFor("the take-meal methods", () -> ((FragmentOnsiteOrderBinding) DataBindingUtil.getBinding(page.getView())).llTakeMealMethod1.getChildCount() > 0);
         return DataBindingUtil.getBinding(page.getView());
+    }
+
+    private void tapRow(FragmentOnsiteOrderBinding page, String title) {
+        ((ViewGroup) menuRow(page, title).getRoot()).getChildAt(0).performClick();
+    }
+
+    private static void buyerId(String id) {
+        MaterialDialog input = dialogOf(MaterialDialog.class);
+        input.getInputEditText().setText(id);
+        input.getActionButton(DialogAction.POSITIVE).performClick();
+        AppDriver.pump(100);
+    }
+
+    private static void clickText(View root, String text) {
+        findView(root, TextView.class, v -> text.contentEquals(v.getText()) && v.hasOnClickListeners()).performClick();
     }
 
     private ItemOnsiteOrderMenuListItemBinding menuRow(FragmentOnsiteOrderBinding page, String title) {
