@@ -10,6 +10,18 @@ import android.databinding.ViewDataBinding;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.Display;
+import com.cydelix.idelivery.store.app.presentation.BannerPresentation;
+import com.cydelix.idelivery.store.app.presentation.OnsiteCheckoutPresentation;
+import com.cydelix.idelivery.store.app.presentation.OnsiteOrderPresentation;
+import com.cydelix.idelivery.store.databinding.ActivityPhotoViewBinding;
+import com.cydelix.idelivery.store.databinding.PresentationOnsiteOrderBinding;
+import com.cydelix.idelivery.store.menu.menu.model.MenuData;
+import com.cydelix.idelivery.store.onsiteorder.marketing.model.MarketingData;
+import com.cydelix.idelivery.store.onsiteorder.marketing.utility.MarketingUtility;
+import com.google.gson.Gson;
+import com.cydelix.idelivery.store.photoview.PhotoViewActivity;
+import org.robolectric.shadows.ShadowDisplayManager;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -17,6 +29,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.cydelix.idelivery.store.app.Constants;
 import com.cydelix.idelivery.store.app.OrderPreference;
+import com.cydelix.idelivery.store.app.SharedPreference;
 import com.cydelix.idelivery.store.base.BaseDrawerActivity;
 import com.cydelix.idelivery.store.databinding.ActivityOnsitePurchaseDetialBinding;
 import com.cydelix.idelivery.store.databinding.DialogOnsiteOrderCheckoutBinding;
@@ -29,6 +42,8 @@ import com.cydelix.idelivery.store.onsiteorder.purchasedetial.OnSitePurchaseDeti
 import com.cydelix.idelivery.store.orderboard.list.viewmodel.OrderBordMainViewModel;
 import com.cydelix.idelivery.store.orderboard.model.OrderData;
 import org.robolectric.shadows.ShadowToast;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import com.cydelix.idelivery.store.databinding.ActivityLoginBinding;
 import com.cydelix.idelivery.store.databinding.ActivityMenuOptionBinding;
@@ -75,6 +90,11 @@ public class OnSiteOrderTest {
     @After
     public void tearDown() {
         server.stop();
+        // The app keeps its preferences in singletons that outlive a test: log out locally as the
+        // drawer's logout does, so the next test starts at the login with an empty menu cache.
+        SharedPreference.clearMemberData();
+        OrderPreference.ins().clear();
+        InvoiceManager.ins().setEnable(true);
     }
 
     @Test
@@ -194,6 +214,115 @@ public class OnSiteOrderTest {
         });
     }
 
+    @Test
+    public void menuCacheIsFilledFromTheServer() {
+        board = login();
+        AppDriver.waitFor("the menu options", () -> OrderPreference.ins().getOptions(203) != null);
+        List<MenuData> menus = OrderPreference.ins().getMenuList();
+        assertEquals("Drinks", menus.get(0).getCategoryName());
+        assertEquals("Black Tea", menus.get(0).getItems().get(0).getTitle());
+        assertEquals("Meals", menus.get(1).getCategoryName());
+        assertEquals(2, OrderPreference.ins().getOptions(101).getBasePrice().size());
+        assertEquals("Spice", OrderPreference.ins().getOptions(201).getOption().get(0).getUnitTitle());
+    }
+
+    @Test
+    public void secondScreenShowsTheCartAndTheCheckout() {
+        ShadowDisplayManager.addDisplay("w1024dp-h768dp", Display.TYPE_EXTERNAL);
+        board = login();
+        assertNotNull("the banner on the second screen", dialogOf(BannerPresentation.class));
+        // This store takes payments without invoices.
+        Fragment invoices = openPage(board, Constants.FunctionType.InvoiceSetting);
+        ((FragmentInvoiceMainBinding) DataBindingUtil.getBinding(invoices.getView())).swEnable.setChecked(false);
+        FragmentOnsiteOrderBinding page = openWalkInPage();
+
+        tapRow(page, "French Fries");
+        tapRow(page, "French Fries");
+        OnsiteOrderPresentation cartScreen = dialogOf(OnsiteOrderPresentation.class);
+        assertNotNull("the cart on the second screen", cartScreen);
+        PresentationOnsiteOrderBinding cart = DataBindingUtil.findBinding(((ViewGroup) cartScreen.findViewById(android.R.id.content)).getChildAt(0));
+        cart.executePendingBindings();
+        assertEquals(1, cart.rvSettle.getAdapter().getItemCount());
+        assertEquals("$100", cart.tvFinishText.getText().toString());
+
+        shadowOf(board).clickMenuItem(R.id.action_next);
+        shadowOf(board).clickMenuItem(R.id.action_next);
+        OnSitePurchaseDetialActivity detail = AppDriver.nextOf(OnSitePurchaseDetialActivity.class);
+        shadowOf(detail).clickMenuItem(R.id.action_submit);
+        AppDriver.waitFor("the checkout", () -> dialogOf(OnSiteOrderCheckoutDialog.class) != null);
+        OnsiteCheckoutPresentation checkoutScreen = dialogOf(OnsiteCheckoutPresentation.class);
+        assertNotNull("the checkout on the second screen", checkoutScreen);
+        Dialog checkout = dialogOf(OnSiteOrderCheckoutDialog.class);
+        for (String key : new String[]{"5", "0", "0"}) {
+            clickText(checkout.getWindow().getDecorView(), key);
+        }
+        AppDriver.pump(100);
+        assertEquals("$100", checkoutScreen.displayTotalPrice.get());
+        assertEquals("$500", checkoutScreen.displayReceipt.get());
+        assertEquals("$400", checkoutScreen.displayChanges.get());
+
+        // Without invoicing the dialog takes the cash alone, and finishing hands the order back.
+        DialogOnsiteOrderCheckoutBinding pay = DataBindingUtil.findBinding(checkout.findViewById(R.id.ll_view));
+        assertEquals(View.GONE, pay.llInvoice1.getVisibility());
+        pay.layoutStep1.performClick();
+        AppDriver.pump(100);
+        assertEquals(View.VISIBLE, pay.layoutStep2.getVisibility());
+        assertEquals(View.VISIBLE, checkoutScreen.findViewById(R.id.tvStatusFinish).getVisibility());
+        clickText(checkout.getWindow().getDecorView(), "完成");
+        assertFalse(checkoutScreen.isShowing());
+        relayResult(board, detail);
+        assertTrue(page.getViewModel().mOderMenuList.isEmpty());
+    }
+
+    @Test
+    public void menuPhotoOpensInThePhotoView() {
+        FragmentOnsiteOrderBinding page = openWalkInPage();
+        menuRow(page, "Lemon Juice").ivImage.performClick();
+        PhotoViewActivity photo = AppDriver.nextOf(PhotoViewActivity.class);
+        assertEquals(server.url() + "/img/103.png", photo.getIntent().getStringExtra("KEY_URL"));
+        ActivityPhotoViewBinding view = binding(photo);
+        AppDriver.advance(1000);
+        assertEquals(View.GONE, view.ivPhoto.getVisibility());
+        assertEquals(View.VISIBLE, view.ivPhotoview.getVisibility());
+        view.ivClose.performClick();
+        assertTrue(photo.isFinishing());
+    }
+
+    @Test
+    public void campaignRulesCheckPeriodConditionsTakeMethodAndStore() {
+        long now = System.currentTimeMillis() / 1000;
+        // 30 off for 3 items, takeout only, store 11 only.
+        MarketingData campaign = campaign("{store_id:11,store_name:'Main',condition:[{type:2,value:3}],offer:[{type:2,value:30}],"
+                + "product_delivery:2,start_at:" + (now - 60) + ",end_at:" + (now + 60) + "}");
+        Constants.OrderTakeMethod takeout = Constants.OrderTakeMethod.Takeout;
+        assertTrue(MarketingUtility.checkMatchAll(campaign, 100, 3, takeout, 11));
+        assertFalse(MarketingUtility.checkMatchAll(campaign, 100, 2, takeout, 11));
+        assertFalse(MarketingUtility.checkMatchAll(campaign, 100, 3, Constants.OrderTakeMethod.Dinein, 11));
+        assertFalse(MarketingUtility.checkMatchAll(campaign, 100, 3, takeout, 12));
+        assertEquals("", MarketingUtility.getMarketingDesc(AppDriver.app(), campaign, 100, 3, takeout, 11));
+        assertEquals("限 Main 使用/（還差 1 份）/限外帶使用",
+                MarketingUtility.getMarketingDesc(AppDriver.app(), campaign, 100, 2, Constants.OrderTakeMethod.Delivery, 12));
+
+        // A price condition and any take method; the period is checked on both ends.
+        MarketingData ended = campaign("{condition:[{type:1,value:200}],offer:[{type:2,value:30}],start_at:" + (now - 120) + ",end_at:" + (now - 60) + "}");
+        assertFalse(MarketingUtility.checkMatchAll(ended, 300, 1, Constants.OrderTakeMethod.Delivery, 12));
+        assertEquals("（還差 $50）/活動已結束", MarketingUtility.getMarketingDesc(AppDriver.app(), ended, 150, 1, takeout, 11));
+        MarketingData coming = campaign("{condition:[],offer:[{type:2,value:30}],start_at:" + (now + 60) + ",end_at:" + (now + 120) + "}");
+        assertEquals("活動尚未開始", MarketingUtility.getMarketingDesc(AppDriver.app(), coming, 150, 1, takeout, 11));
+    }
+
+    @Test
+    public void campaignDiscountsTakePercentWithItsCapPriceAndFreeItems() {
+        MarketingData percent = campaign("{condition:[],offer:[{type:1,value:90}],offer_max_value:50}");
+        assertEquals(27, MarketingUtility.getMarketingSingleDiscountValue(percent, 270, new ArrayList<>(Arrays.asList(150, 120))));
+        assertEquals(50, MarketingUtility.getMarketingSingleDiscountValue(percent, 900, new ArrayList<>(Arrays.asList(900))));
+        MarketingData price = campaign("{condition:[],offer:[{type:2,value:30}]}");
+        assertEquals(30, MarketingUtility.getMarketingSingleDiscountValue(price, 270, new ArrayList<>(Arrays.asList(150, 120))));
+        // Free items are the cheapest ones.
+        MarketingData free = campaign("{condition:[],offer:[{type:3,value:2}]}");
+        assertEquals(90, MarketingUtility.getMarketingSingleDiscountValue(free, 290, new ArrayList<>(Arrays.asList(150, 50, 40, 50))));
+    }
+
     // ---- the app as a user drives it ----
 
     private FragmentOnsiteOrderBinding openWalkInPage() {
@@ -205,6 +334,10 @@ public class OnSiteOrderTest {
         assertTrue(page instanceof OnSiteOrderFragment);
         AppDriver.waitFor("the take-meal methods", () -> ((FragmentOnsiteOrderBinding) DataBindingUtil.getBinding(page.getView())).llTakeMealMethod1.getChildCount() > 0);
         return DataBindingUtil.getBinding(page.getView());
+    }
+
+    private static MarketingData campaign(String json) {
+        return new Gson().fromJson(json, MarketingData.class);
     }
 
     private void tapRow(FragmentOnsiteOrderBinding page, String title) {

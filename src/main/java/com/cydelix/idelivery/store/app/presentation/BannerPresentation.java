@@ -45,7 +45,9 @@ public class BannerPresentation extends Presentation {
                     // The window type is set before show(), so the banner opens as a system alert
                     // window rather than one tied to an activity; on Android this needs the
                     // overlay permission.
-                    bannerPresentation.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+                    // Android 11 on fixes a presentation's window type and refuses another one.
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R)
+                        bannerPresentation.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
                 }
             }
         } catch (Exception ex) {

@@ -66,7 +66,9 @@ public class OnsiteCheckoutPresentation extends Presentation {
         setContentView(mBinding.getRoot());
         // onCreate runs inside show() before the window is added, so the window type and layout
         // set here still take effect.
-        getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+        // Android 11 on fixes a presentation's window type and refuses another one.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R)
+            getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
         getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         // ARGB 0x55555555 is a grey at about 33% opacity (0x55 = 85 of 255).
         getWindow().setBackgroundDrawable(new ColorDrawable(0x55555555));

@@ -36,7 +36,9 @@ public class OnsiteOrderPresentation extends Presentation {
                 final Display presentationDisplay = route.getPresentationDisplay();
                 if (presentationDisplay != null) {
                     onsiteOrderPresentation = new OnsiteOrderPresentation(context, presentationDisplay, onSiteOrderViewModel);
-                    onsiteOrderPresentation.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+                    // Android 11 on fixes a presentation's window type and refuses another one.
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R)
+                        onsiteOrderPresentation.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
                 }
             }
         } catch (Exception ex) {
