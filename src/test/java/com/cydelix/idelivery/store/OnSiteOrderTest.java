@@ -1,6 +1,16 @@
 package com.cydelix.idelivery.store;
 
-import static org.junit.Assert.*;
+import static com.cydelix.idelivery.store.AppDriver.advance;
+import static com.cydelix.idelivery.store.AppDriver.binding;
+import static com.cydelix.idelivery.store.AppDriver.dialogOf;
+import static com.cydelix.idelivery.store.AppDriver.login;
+import static com.cydelix.idelivery.store.AppDriver.nextOf;
+import static com.cydelix.idelivery.store.AppDriver.pump;
+import static com.cydelix.idelivery.store.AppDriver.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,19 +19,8 @@ import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.Display;
-import com.cydelix.idelivery.store.app.presentation.BannerPresentation;
-import com.cydelix.idelivery.store.app.presentation.OnsiteCheckoutPresentation;
-import com.cydelix.idelivery.store.app.presentation.OnsiteOrderPresentation;
-import com.cydelix.idelivery.store.databinding.ActivityPhotoViewBinding;
-import com.cydelix.idelivery.store.databinding.PresentationOnsiteOrderBinding;
-import com.cydelix.idelivery.store.menu.menu.model.MenuData;
-import com.cydelix.idelivery.store.onsiteorder.marketing.model.MarketingData;
-import com.cydelix.idelivery.store.onsiteorder.marketing.utility.MarketingUtility;
-import com.google.gson.Gson;
-import com.cydelix.idelivery.store.photoview.PhotoViewActivity;
-import org.robolectric.shadows.ShadowDisplayManager;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -29,46 +28,55 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.cydelix.idelivery.store.app.Constants;
 import com.cydelix.idelivery.store.app.OrderPreference;
-import com.cydelix.idelivery.store.app.SharedPreference;
+import com.cydelix.idelivery.store.app.presentation.BannerPresentation;
+import com.cydelix.idelivery.store.app.presentation.OnsiteCheckoutPresentation;
+import com.cydelix.idelivery.store.app.presentation.OnsiteOrderPresentation;
 import com.cydelix.idelivery.store.base.BaseDrawerActivity;
-import com.cydelix.idelivery.store.databinding.ActivityOnsitePurchaseDetialBinding;
-import com.cydelix.idelivery.store.databinding.DialogOnsiteOrderCheckoutBinding;
-import com.cydelix.idelivery.store.databinding.FragmentInvoiceMainBinding;
-import com.cydelix.idelivery.store.invoice.list.model.InvoiceData;
-import com.cydelix.idelivery.store.invoice.manager.InvoiceDateRange;
-import com.cydelix.idelivery.store.invoice.manager.InvoiceManager;
-import com.cydelix.idelivery.store.onsiteorder.purchasedetial.OnSiteOrderCheckoutDialog;
-import com.cydelix.idelivery.store.onsiteorder.purchasedetial.OnSitePurchaseDetialActivity;
-import com.cydelix.idelivery.store.orderboard.list.viewmodel.OrderBordMainViewModel;
-import com.cydelix.idelivery.store.orderboard.model.OrderData;
-import org.robolectric.shadows.ShadowToast;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Calendar;
-import com.cydelix.idelivery.store.databinding.ActivityLoginBinding;
 import com.cydelix.idelivery.store.databinding.ActivityMenuOptionBinding;
+import com.cydelix.idelivery.store.databinding.ActivityOnsitePurchaseDetialBinding;
+import com.cydelix.idelivery.store.databinding.ActivityPhotoViewBinding;
+import com.cydelix.idelivery.store.databinding.DialogOnsiteOrderCheckoutBinding;
 import com.cydelix.idelivery.store.databinding.DialogOnsiteOrderCustomDiscountBinding;
+import com.cydelix.idelivery.store.databinding.FragmentInvoiceMainBinding;
 import com.cydelix.idelivery.store.databinding.FragmentOnsiteOrderBinding;
 import com.cydelix.idelivery.store.databinding.ItemOnsiteOrderContentBinding;
 import com.cydelix.idelivery.store.databinding.ItemOnsiteOrderMenuListItemBinding;
-import com.cydelix.idelivery.store.login.LoginActivity;
+import com.cydelix.idelivery.store.databinding.PresentationOnsiteOrderBinding;
+import com.cydelix.idelivery.store.invoice.list.model.InvoiceData;
+import com.cydelix.idelivery.store.invoice.manager.InvoiceDateRange;
+import com.cydelix.idelivery.store.invoice.manager.InvoiceManager;
 import com.cydelix.idelivery.store.main.view.CustomSlideMenuFunctionView;
+import com.cydelix.idelivery.store.menu.menu.model.MenuData;
 import com.cydelix.idelivery.store.menu.option.MenuOptionActivity;
 import com.cydelix.idelivery.store.menu.option.view.OrderOptionItemView;
 import com.cydelix.idelivery.store.onsiteorder.list.OnSiteOrderCustomDiscountDialog;
 import com.cydelix.idelivery.store.onsiteorder.list.OnSiteOrderFragment;
 import com.cydelix.idelivery.store.onsiteorder.list.viewmodel.OnSiteOrderViewModel;
-import com.cydelix.idelivery.store.ordercontent.model.OrderMenuData;
+import com.cydelix.idelivery.store.onsiteorder.marketing.model.MarketingData;
+import com.cydelix.idelivery.store.onsiteorder.marketing.utility.MarketingUtility;
+import com.cydelix.idelivery.store.onsiteorder.purchasedetial.OnSiteOrderCheckoutDialog;
+import com.cydelix.idelivery.store.onsiteorder.purchasedetial.OnSitePurchaseDetialActivity;
 import com.cydelix.idelivery.store.orderboard.list.OrderBoardActivity;
+import com.cydelix.idelivery.store.orderboard.list.viewmodel.OrderBordMainViewModel;
+import com.cydelix.idelivery.store.orderboard.model.OrderData;
+import com.cydelix.idelivery.store.ordercontent.model.OrderMenuData;
+import com.cydelix.idelivery.store.photoview.PhotoViewActivity;
+import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDisplayManager;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
+import java.util.function.Consumer;
+import java.util.function.Predicate;
 
 import stubserver.StubServer;
 
@@ -90,11 +98,6 @@ public class OnSiteOrderTest {
     @After
     public void tearDown() {
         server.stop();
-        // The app keeps its preferences in singletons that outlive a test: log out locally as the
-        // drawer's logout does, so the next test starts at the login with an empty menu cache.
-        SharedPreference.clearMemberData();
-        OrderPreference.ins().clear();
-        InvoiceManager.ins().setEnable(true);
     }
 
     @Test
@@ -106,7 +109,7 @@ public class OnSiteOrderTest {
         tapRow(page, "Beef Noodles");
         // The custom button opens the option page: hot, with a fried egg (+10).
         menuRow(page, "Chicken Rice").btnCustom.performClick();
-        MenuOptionActivity option = AppDriver.nextOf(MenuOptionActivity.class);
+        MenuOptionActivity option = nextOf(MenuOptionActivity.class);
         pickOption(option, "Hot");
         pickOption(option, "Fried egg");
         ActivityMenuOptionBinding optionBinding = binding(option);
@@ -124,7 +127,7 @@ public class OnSiteOrderTest {
 
         // "Next" applies the campaign the cart meets: 10% off 280 (at most 50).
         shadowOf(board).clickMenuItem(R.id.action_next);
-        AppDriver.pump(200);
+        pump(200);
         assertEquals("1001", cart.getCampaignSn());
         assertEquals(280 - 28, cart.getAmounts());
 
@@ -146,27 +149,27 @@ public class OnSiteOrderTest {
 
     @Test
     public void purchaseDetailCreatesTheOrderAndCashCheckoutTakesThePayment() {
-        board = login();
+        board = logIn();
         // The store has a number pack for this period, added on the Invoices page.
         Fragment invoices = openPage(board, Constants.FunctionType.InvoiceSetting);
         InvoiceDateRange period = new InvoiceDateRange();
         period.setData(Calendar.getInstance());
         ((FragmentInvoiceMainBinding) DataBindingUtil.getBinding(invoices.getView())).getMainViewmodel()
                 .onAddNewNumberPack(period.getPeroidYear(), period.getPeroidMonth(), "AB", "10000000", "10000499");
-        AppDriver.waitFor("the number pack", () -> InvoiceManager.ins().getTrackLeft() == 500);
+        waitFor("the number pack", () -> InvoiceManager.ins().getTrackLeft() == 500);
 
         FragmentOnsiteOrderBinding page = openWalkInPage();
         tapRow(page, "Beef Noodles");
         tapRow(page, "Chicken Rice");
         shadowOf(board).clickMenuItem(R.id.action_next);
         shadowOf(board).clickMenuItem(R.id.action_next);
-        OnSitePurchaseDetialActivity detail = AppDriver.nextOf(OnSitePurchaseDetialActivity.class);
+        OnSitePurchaseDetialActivity detail = nextOf(OnSitePurchaseDetialActivity.class);
         ActivityOnsitePurchaseDetialBinding form = binding(detail);
         assertEquals("243", form.tvTotalPrice.getText().toString());
         form.etName.setText("Walk-in guest");
         form.etPhone.setText("0911000111");
         shadowOf(detail).clickMenuItem(R.id.action_submit);
-        AppDriver.waitFor("the checkout", () -> dialogOf(OnSiteOrderCheckoutDialog.class) != null);
+        waitFor("the checkout", () -> dialogOf(OnSiteOrderCheckoutDialog.class) != null);
 
         // Cash: 1000 received for 243 (270 less 10%) gives 757 change.
         Dialog checkout = dialogOf(OnSiteOrderCheckoutDialog.class);
@@ -187,7 +190,7 @@ public class OnSiteOrderTest {
         // Checkout generates and stores the invoice; finish hands the created order back and
         // the cart empties.
         pay.layoutStep1.performClick();
-        AppDriver.pump(200);
+        pump(200);
         clickText(checkout.getWindow().getDecorView(), "完成");
         relayResult(board, detail);
         assertTrue(page.getViewModel().mOderMenuList.isEmpty());
@@ -202,7 +205,7 @@ public class OnSiteOrderTest {
         // The order board's data from the server holds the new order.
         OrderBordMainViewModel boardData = new OrderBordMainViewModel(board);
         boardData.startGetOrderListToday();
-        AppDriver.waitFor("the new order on the board", () -> {
+        waitFor("the new order on the board", () -> {
             for (List<OrderData> orders : boardData.mHashMapOrderData.values()) {
                 for (OrderData order : orders) {
                     if (order.getSerialNumber().equals(created.getSerialNumber())) {
@@ -216,8 +219,8 @@ public class OnSiteOrderTest {
 
     @Test
     public void menuCacheIsFilledFromTheServer() {
-        board = login();
-        AppDriver.waitFor("the menu options", () -> OrderPreference.ins().getOptions(203) != null);
+        board = logIn();
+        waitFor("the menu options", () -> OrderPreference.ins().getOptions(203) != null);
         List<MenuData> menus = OrderPreference.ins().getMenuList();
         assertEquals("Drinks", menus.get(0).getCategoryName());
         assertEquals("Black Tea", menus.get(0).getItems().get(0).getTitle());
@@ -229,7 +232,7 @@ public class OnSiteOrderTest {
     @Test
     public void secondScreenShowsTheCartAndTheCheckout() {
         ShadowDisplayManager.addDisplay("w1024dp-h768dp", Display.TYPE_EXTERNAL);
-        board = login();
+        board = logIn();
         assertNotNull("the banner on the second screen", dialogOf(BannerPresentation.class));
         // This store takes payments without invoices.
         Fragment invoices = openPage(board, Constants.FunctionType.InvoiceSetting);
@@ -247,16 +250,16 @@ public class OnSiteOrderTest {
 
         shadowOf(board).clickMenuItem(R.id.action_next);
         shadowOf(board).clickMenuItem(R.id.action_next);
-        OnSitePurchaseDetialActivity detail = AppDriver.nextOf(OnSitePurchaseDetialActivity.class);
+        OnSitePurchaseDetialActivity detail = nextOf(OnSitePurchaseDetialActivity.class);
         shadowOf(detail).clickMenuItem(R.id.action_submit);
-        AppDriver.waitFor("the checkout", () -> dialogOf(OnSiteOrderCheckoutDialog.class) != null);
+        waitFor("the checkout", () -> dialogOf(OnSiteOrderCheckoutDialog.class) != null);
         OnsiteCheckoutPresentation checkoutScreen = dialogOf(OnsiteCheckoutPresentation.class);
         assertNotNull("the checkout on the second screen", checkoutScreen);
         Dialog checkout = dialogOf(OnSiteOrderCheckoutDialog.class);
         for (String key : new String[]{"5", "0", "0"}) {
             clickText(checkout.getWindow().getDecorView(), key);
         }
-        AppDriver.pump(100);
+        pump(100);
         assertEquals("$100", checkoutScreen.displayTotalPrice.get());
         assertEquals("$500", checkoutScreen.displayReceipt.get());
         assertEquals("$400", checkoutScreen.displayChanges.get());
@@ -265,7 +268,7 @@ public class OnSiteOrderTest {
         DialogOnsiteOrderCheckoutBinding pay = DataBindingUtil.findBinding(checkout.findViewById(R.id.ll_view));
         assertEquals(View.GONE, pay.llInvoice1.getVisibility());
         pay.layoutStep1.performClick();
-        AppDriver.pump(100);
+        pump(100);
         assertEquals(View.VISIBLE, pay.layoutStep2.getVisibility());
         assertEquals(View.VISIBLE, checkoutScreen.findViewById(R.id.tvStatusFinish).getVisibility());
         clickText(checkout.getWindow().getDecorView(), "完成");
@@ -278,10 +281,10 @@ public class OnSiteOrderTest {
     public void menuPhotoOpensInThePhotoView() {
         FragmentOnsiteOrderBinding page = openWalkInPage();
         menuRow(page, "Lemon Juice").ivImage.performClick();
-        PhotoViewActivity photo = AppDriver.nextOf(PhotoViewActivity.class);
+        PhotoViewActivity photo = nextOf(PhotoViewActivity.class);
         assertEquals(server.url() + "/img/103.png", photo.getIntent().getStringExtra("KEY_URL"));
         ActivityPhotoViewBinding view = binding(photo);
-        AppDriver.advance(1000);
+        advance(1000);
         assertEquals(View.GONE, view.ivPhoto.getVisibility());
         assertEquals(View.VISIBLE, view.ivPhotoview.getVisibility());
         view.ivClose.performClick();
@@ -325,14 +328,18 @@ public class OnSiteOrderTest {
 
     // ---- the app as a user drives it ----
 
+    private OrderBoardActivity logIn() {
+        return login("manager", "manager123", "Harbor Foods Main Street");
+    }
+
     private FragmentOnsiteOrderBinding openWalkInPage() {
         if (board == null) {
-            board = login();
+            board = logIn();
         }
-        AppDriver.waitFor("the menu cache", () -> OrderPreference.ins().getOptions(203) != null);
+        waitFor("the menu cache", () -> OrderPreference.ins().getOptions(203) != null);
         Fragment page = openPage(board, Constants.FunctionType.OnSiteOrder);
         assertTrue(page instanceof OnSiteOrderFragment);
-        AppDriver.waitFor("the take-meal methods", () -> ((FragmentOnsiteOrderBinding) DataBindingUtil.getBinding(page.getView())).llTakeMealMethod1.getChildCount() > 0);
+        waitFor("the take-meal methods", () -> ((FragmentOnsiteOrderBinding) DataBindingUtil.getBinding(page.getView())).llTakeMealMethod1.getChildCount() > 0);
         return DataBindingUtil.getBinding(page.getView());
     }
 
@@ -348,7 +355,7 @@ public class OnSiteOrderTest {
         MaterialDialog input = dialogOf(MaterialDialog.class);
         input.getInputEditText().setText(id);
         input.getActionButton(DialogAction.POSITIVE).performClick();
-        AppDriver.pump(100);
+        pump(100);
     }
 
     private static void clickText(View root, String text) {
@@ -391,13 +398,9 @@ public class OnSiteOrderTest {
         ((ViewGroup) item).getChildAt(0).performClick();
     }
 
-    interface Fill {
-        void into(DialogOnsiteOrderCustomDiscountBinding binding);
-    }
-
-    private void customDiscount(Fill fill) {
+    private void customDiscount(Consumer<DialogOnsiteOrderCustomDiscountBinding> fill) {
         shadowOf(board).clickMenuItem(R.id.action_custom_discount);
-        AppDriver.pump(200);
+        pump(200);
         OnSiteOrderCustomDiscountDialog dialog = null;
         for (Fragment f : board.getSupportFragmentManager().getFragments()) {
             if (f instanceof OnSiteOrderCustomDiscountDialog && f.isAdded()) {
@@ -406,28 +409,20 @@ public class OnSiteOrderTest {
         }
         assertNotNull("the custom discount dialog", dialog);
         DialogOnsiteOrderCustomDiscountBinding binding = DataBindingUtil.getBinding(dialog.getView());
-        fill.into(binding);
+        fill.accept(binding);
         binding.btnSave.performClick();
-        AppDriver.pump(200);
+        pump(200);
     }
 
     /** Hands the result of an activity the app started for a result back to its caller. */
     static void relayResult(Activity caller, Activity started) {
-        AppDriver.pump(100);
+        pump(100);
         assertTrue(started.isFinishing());
         shadowOf(caller).receiveResult(started.getIntent(), shadowOf(started).getResultCode(), shadowOf(started).getResultIntent());
-        AppDriver.pump(100);
+        pump(100);
     }
 
-    static <T extends ViewDataBinding> T binding(Activity activity) {
-        return DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
-    }
-
-    interface Match<V> {
-        boolean test(V view);
-    }
-
-    static <V> V findView(View view, Class<V> type, Match<V> match) {
+    static <V> V findView(View view, Class<V> type, Predicate<V> match) {
         if (type.isInstance(view) && match.test(type.cast(view))) {
             return type.cast(view);
         }
@@ -442,36 +437,13 @@ public class OnSiteOrderTest {
         return null;
     }
 
-    // ---- login and drawer until AppDriver offers them ----
-    static OrderBoardActivity login() {
-        AppDriver.launch();
-        AppDriver.advance(2000);
-        LoginActivity login = AppDriver.nextOf(LoginActivity.class);
-        ActivityLoginBinding binding = binding(login);
-        binding.etAccount.setText("manager");
-        binding.etPassword.setText("manager123");
-        binding.llLogin.performClick();
-        AppDriver.waitFor("store picker", () -> dialogOf(MaterialDialog.class) != null);
-        dialogOf(MaterialDialog.class).getActionButton(DialogAction.POSITIVE).performClick();
-        return AppDriver.nextOf(OrderBoardActivity.class);
-    }
-
-    static <T extends Dialog> T dialogOf(Class<T> type) {
-        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
-        for (int i = dialogs.size() - 1; i >= 0; i--) {
-            if (type.isInstance(dialogs.get(i)) && dialogs.get(i).isShowing()) {
-                return type.cast(dialogs.get(i));
-            }
-        }
-        return null;
-    }
-
+    /** Opens a page from the board's drawer as a tap on its entry does. */
     static Fragment openPage(BaseDrawerActivity board, Constants.FunctionType type) {
         CustomSlideMenuFunctionView entry = findView(board.getWindow().getDecorView(), CustomSlideMenuFunctionView.class, v -> v.getFunctionData().getFunctionType() == type);
         assertNotNull("drawer entry " + type, entry);
         entry.performClick();
-        AppDriver.advance(1000);
-        AppDriver.pump(300);
+        advance(1000);
+        pump(300);
         return board.getSupportFragmentManager().findFragmentById(R.id.llContainer);
     }
 }
