@@ -337,7 +337,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     protected void syncInbox() {
-
+        // The device inbox, which the badge counts; the push library registers the device first
+        // when it has no id yet.
+        DMPushManager.getInstance(this).syncInboxDevice();
     }
 
     protected Toolbar getToobar() {

@@ -32,7 +32,8 @@ public class DMPushUtility {
         // Skips both an empty value and the literal text "null", leaving whatever Gson set for
         // that field.
         if (!TextUtils.isEmpty(actionParameterValue) && !actionParameterValue.equals("null")) {
-            ArrayList<DMPushData.UrlParameter> actionParameter = gson.fromJson(actionParameterValue, new TypeToken<ArrayList<DMPushData.UrlParameter>>() {}.getType());
+            // Plain Gson: UrlParameter's fields carry no @Expose, so the gson above would drop them.
+            ArrayList<DMPushData.UrlParameter> actionParameter = new Gson().fromJson(actionParameterValue, new TypeToken<ArrayList<DMPushData.UrlParameter>>() {}.getType());
             dmPushData.setContentUrlParameter(actionParameter);
         }
 
