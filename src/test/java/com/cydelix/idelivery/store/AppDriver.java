@@ -147,18 +147,23 @@ public final class AppDriver {
         waitFor("the order board or the store picker", () -> dialogOf(MaterialDialog.class) != null || login.isFinishing());
         MaterialDialog picker = dialogOf(MaterialDialog.class);
         if (picker != null) {
-            // The store wheel is the picker's second column; a user's scroll sets it and tells the listener.
-            NumberPicker wheel = (NumberPicker) ((ViewGroup) ((ViewGroup) picker.findViewById(R.id.ll_container)).getChildAt(0)).getChildAt(1);
-            int index = store == null ? 0 : Arrays.asList(wheel.getDisplayedValues()).indexOf(store);
-            if (index < 0) {
-                throw new AssertionError("no store " + store + " in the picker");
-            }
-            int old = wheel.getValue();
-            wheel.setValue(index);
-            shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, index);
-            picker.getActionButton(DialogAction.POSITIVE).performClick();
+            pickStore(picker, store);
         }
         return nextOf(OrderBoardActivity.class);
+    }
+
+    /** Turns the login's store picker to the named store, as a user scrolls it, and presses OK. */
+    public static void pickStore(MaterialDialog picker, String store) {
+        // The store wheel is the picker's second column; a user's scroll sets it and tells the listener.
+        NumberPicker wheel = (NumberPicker) ((ViewGroup) ((ViewGroup) picker.findViewById(R.id.ll_container)).getChildAt(0)).getChildAt(1);
+        int index = store == null ? 0 : Arrays.asList(wheel.getDisplayedValues()).indexOf(store);
+        if (index < 0) {
+            throw new AssertionError("no store " + store + " in the picker");
+        }
+        int old = wheel.getValue();
+        wheel.setValue(index);
+        shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, index);
+        picker.getActionButton(DialogAction.POSITIVE).performClick();
     }
 
     /** Types the account and password on the login screen and presses its login button. */
@@ -184,6 +189,18 @@ public final class AppDriver {
             }
         }
         return null;
+    }
+
+    /** Closes every screen the app has open, as when the user leaves it and the system ends it (earlier tests' ones are gone). */
+    public static void closeAll() {
+        for (int i = sControllers.size() - 1; i >= 0; i--) {
+            Activity activity = sControllers.get(i).get();
+            if (activity.getApplication() == app() && !activity.isDestroyed()) {
+                sControllers.get(i).pause().stop().destroy();
+            }
+        }
+        sControllers.clear();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Saves a picture of the activity's window as a PNG file. */
