@@ -2,6 +2,7 @@ package com.cydelix.idelivery.store;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -140,6 +141,8 @@ public final class AppDriver {
      * order board the app then opens.
      */
     public static OrderBoardActivity login(String account, String password, String store) {
+        // The member has allowed location before: login and the order board ask for it.
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         launch();
         advance(2000);
         LoginActivity login = nextOf(LoginActivity.class);

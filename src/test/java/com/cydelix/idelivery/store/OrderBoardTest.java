@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.content.Context;
@@ -74,8 +73,6 @@ public class OrderBoardTest {
     @Before
     public void setUp() {
         mServer = AppDriver.startServer();
-        // The member allows location, which the order board asks for (sort by distance).
-        shadowOf(AppDriver.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
     @After

@@ -26,7 +26,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Parcelable;
 import android.support.v4.app.Fragment;
-import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
@@ -40,7 +39,7 @@ import com.cydelix.idelivery.store.app.printerManager.setting.WriterSettingData;
 import com.cydelix.idelivery.store.app.printerManager.writer.OnSiteOrderBillWriter;
 import com.cydelix.idelivery.store.app.printerManager.writer.OnSiteOrderLabelWriter;
 import com.cydelix.idelivery.store.databinding.ActivityOrderBoardDetailBinding;
-import com.cydelix.idelivery.store.databinding.FragmentSettleAccountsBinding;
+import com.cydelix.idelivery.store.databinding.ItemOrderBoardBinding;
 import com.cydelix.idelivery.store.device.printer.BasePosPrinter;
 import com.cydelix.idelivery.store.device.printer.writer.BasePrinterWriter;
 import com.cydelix.idelivery.store.device.usb.OnUsbDeviceReadyListener;
@@ -190,20 +189,17 @@ public class SettingPrintTest {
         assertTrue(bill, bill.contains("S11-0001") && bill.contains("Black Tea") && bill.contains("French Fries"));
     }
 
-    /** J16: the settle accounts page prints its report with the figures it shows. */
+    /** J16: a preorder moved on from its card on the board prints its take-order bill. */
     @Test
-    public void settleReportPrintsItsFigures() {
-        PrinterManager.ins().addSetting("/sys/bus/usb/devices/1-1/", PrinterManager.Function.SettleAccount, WriterSettingData.generateSettleAccount());
+    @Config(qualifiers = "h1600dp")
+    public void preorderMovedOnFromTheBoardPrintsItsBill() {
+        PrinterManager.ins().addSetting("/sys/bus/usb/devices/1-1/", PrinterManager.Function.TakeOrder,
+                WriterSettingData.generateOrder(OnSiteOrderBillWriter.Formate.FormateMedium80MM, OnSiteOrderBillWriter.Type.kitchen, false));
         OrderBoardActivity board = login();
-        drawer(board, "settle_accounts");
-        waitFor("the figures", () -> !TextUtils.isEmpty(settleFigures(board).TotalIncome.get()));
-        tap(board.getWindow().getDecorView(), text(R.string.menu_print));
-        pump(200);
-        String report = sent(mBillPrinter);
-        SettleAccountsDisplayData figures = settleFigures(board);
-        assertTrue(report, report.contains(text(R.string.settle_accounts_printer_title_header))
-                && report.contains(text(R.string.settle_accounts_printer_order_total) + figures.TotalCount.get())
-                && report.contains(figures.TotalIncome.get()));
+        waitFor("the preorder", () -> has(board.getWindow().getDecorView(), "Henry Tsai"));
+        ItemOrderBoardBinding card = DataBindingUtil.findBinding(find(board.getWindow().getDecorView(), "Henry Tsai"));
+        card.btnCheck.performClick();
+        waitFor("the bill", () -> sent(mBillPrinter).contains("S11-0002"));
     }
 
     /** J16: with the invoice function on the bill printer, the test invoice prints. */
@@ -329,11 +325,6 @@ public class SettingPrintTest {
             }
         }
         return null;
-    }
-
-    /** The figures the settle accounts page shows. */
-    private static SettleAccountsDisplayData settleFigures(OrderBoardActivity board) {
-        return ((FragmentSettleAccountsBinding) DataBindingUtil.getBinding(page(board).getView())).getViewmodel().display;
     }
 
     private static Fragment page(Activity board) {

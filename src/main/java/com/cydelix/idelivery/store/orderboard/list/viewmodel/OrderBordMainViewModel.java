@@ -373,8 +373,9 @@ public class OrderBordMainViewModel extends BaseObservable {
                 // The take order prints only when the order was a preorder and was previously
                 // waiting to be processed.
                 if (isPrevWaitingProcess) {
-                    //Preorder leaving waiting process => print take order.
-                    if (orderData.isPreorder()) {
+                    //Preorder leaving waiting process => print take order. The status has moved on
+                    // already, so the preferred time alone tells a preorder here.
+                    if (OrderUtility.getOrderTimeType(orderData.getPreferTimeFromDate()) == Constants.OrderTimeType.PreOrder) {
                         PrinterManager.ins().startPrintTakeOrder(mContext, orderData);
                     }
                 }
