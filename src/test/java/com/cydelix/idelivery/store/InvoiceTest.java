@@ -48,7 +48,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -62,9 +61,8 @@ import java.util.Map;
 
 import stubserver.StubServer;
 
-/** J14: invoice number packs, invoice list, upload and cancel, from the drawer's invoice entry, on a till-sized screen. */
+/** J14: invoice number packs, invoice list, upload and cancel, from the drawer's invoice entry. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w1280dp-h800dp")
 public class InvoiceTest {
 
     private StubServer server;
