@@ -1,5 +1,6 @@
 package com.cydelix.idelivery.store;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -12,16 +13,25 @@ import android.databinding.ViewDataBinding;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.cydelix.idelivery.store.databinding.ActivityLoginBinding;
 import com.cydelix.idelivery.store.login.LoginActivity;
+import com.cydelix.idelivery.store.main.view.CustomSlideMenuFunctionView;
 import com.cydelix.idelivery.store.orderboard.list.OrderBoardActivity;
+import com.cydelix.idelivery.store.orderboard.model.OrderData;
+import com.cydelix.idelivery.store.webservice.GatewayManager;
+import com.cydelix.idelivery.store.webservice.GatewayObserver;
+import com.cydelix.idelivery.store.webservice.GatewayResult;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -34,6 +44,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import stubserver.StubServer;
 
@@ -54,6 +65,25 @@ public final class AppDriver {
         StubServer server = StubServer.start(0);
         System.setProperty("store.server", server.url());
         return server;
+    }
+
+    /** A test's own replacement server: started before the test, stopped after it. */
+    public static final class Server extends ExternalResource {
+        private StubServer mServer;
+
+        @Override
+        protected void before() {
+            mServer = startServer();
+        }
+
+        @Override
+        protected void after() {
+            mServer.stop();
+        }
+
+        public StubServer get() {
+            return mServer;
+        }
     }
 
     public static Application app() {
@@ -134,6 +164,11 @@ public final class AppDriver {
         return start(found[0]);
     }
 
+    /** Logs in as the seed's manager to the store Harbor Foods Main Street. */
+    public static OrderBoardActivity login() {
+        return login("manager", "manager123", "Harbor Foods Main Street");
+    }
+
     /**
      * Logs in from the app's start as a user does: launches the app, lets the logo screen pass,
      * types the account and password on the login screen and presses its button, picks the store
@@ -192,6 +227,103 @@ public final class AppDriver {
             }
         }
         return null;
+    }
+
+    /** Today's orders as the server has them, read through the app's own call. */
+    public static List<OrderData> todaysOrders(Activity activity) {
+        List<OrderData> orders = new ArrayList<>();
+        boolean[] answered = {false};
+        GatewayManager.getInstance().startGetOrderListToday(activity, new GatewayObserver<>(activity, false,
+                new GatewayObserver.GatewayResponseListener<ArrayList<OrderData>>() {
+                    @Override
+                    public void onSuccess(GatewayResult<ArrayList<OrderData>> result) {
+                        orders.addAll(result.getResponse());
+                        answered[0] = true;
+                    }
+
+                    @Override
+                    public void onFailure(GatewayResult<ArrayList<OrderData>> result) {
+                        throw new AssertionError("server refused: " + result.message);
+                    }
+                }));
+        waitFor("today's orders", () -> answered[0]);
+        return orders;
+    }
+
+    /** The last added fragment of the given type in the activity, or null. */
+    public static <T extends Fragment> T fragmentOf(FragmentActivity activity, Class<T> type) {
+        T found = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment) && fragment.isAdded()) {
+                found = type.cast(fragment);
+            }
+        }
+        return found;
+    }
+
+    /** Taps the drawer's entry of that function (its config index) once it is listed; returns the page then shown. */
+    public static Fragment openDrawerPage(FragmentActivity activity, String index) {
+        View[] entry = new View[1];
+        waitFor("the drawer's entry " + index, () -> (entry[0] = find(activity.getWindow().getDecorView(),
+                CustomSlideMenuFunctionView.class, v -> index.equals(v.getFunctionData().getIndex()))) != null);
+        entry[0].performClick();
+        advance(300);
+        pump(300);
+        return activity.getSupportFragmentManager().findFragmentById(R.id.llContainer);
+    }
+
+    /** Hands the result of a finished activity to the one that started it, as the system does. */
+    public static void relayResult(Activity caller, Activity started) {
+        pump(100);
+        assertTrue(started.isFinishing());
+        shadowOf(caller).receiveResult(started.getIntent(), shadowOf(started).getResultCode(), shadowOf(started).getResultIntent());
+        pump(300);
+    }
+
+    /** The views of the type under the root (the root included) that match, in tree order. */
+    public static <V> List<V> views(View root, Class<V> type, Predicate<? super V> match) {
+        List<V> found = new ArrayList<>();
+        if (type.isInstance(root) && match.test(type.cast(root))) {
+            found.add(type.cast(root));
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            found.addAll(views(((ViewGroup) root).getChildAt(i), type, match));
+        }
+        return found;
+    }
+
+    /** The first of those views, or null. */
+    public static <V> V find(View root, Class<V> type, Predicate<? super V> match) {
+        List<V> found = views(root, type, match);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    /** The texts of the text views under the root, in tree order. */
+    public static List<String> texts(View root) {
+        List<String> texts = new ArrayList<>();
+        for (TextView view : views(root, TextView.class, v -> true)) {
+            texts.add(String.valueOf(view.getText()));
+        }
+        return texts;
+    }
+
+    /** Lays the view out on a page 1080 by 5000 pixels, so that a list binds the rows it holds. */
+    public static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 5000);
+    }
+
+    /** Taps the view, or its nearest tappable parent, and lets the app answer. */
+    public static void tap(View view) {
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        pump(100);
+    }
+
+    public static String string(int id) {
+        return app().getString(id);
     }
 
     /** Closes every screen the app has open, as when the user leaves it and the system ends it (earlier tests' ones are gone). */

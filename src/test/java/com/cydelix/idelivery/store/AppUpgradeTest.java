@@ -18,36 +18,24 @@ import com.cydelix.idelivery.store.appupgrade.AppUpgradeIntentService;
 import com.cydelix.idelivery.store.databinding.ActivityAppUpgradeBinding;
 import com.cydelix.idelivery.store.main.MainApplication;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import stubserver.StubServer;
-
 /** J19: after login's config refresh the app compares the config's versions with its own (1.0.10). */
 @RunWith(RobolectricTestRunner.class)
 public class AppUpgradeTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() {
-        server = AppDriver.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final AppDriver.Server server = new AppDriver.Server();
 
     /**
      * Logs in and runs the upgrade check the app starts once the server's config (with the given
      * forced version) is stored, as the system runs a started service.
      */
     private static void loginAndCheck(String forceVersion) {
-        AppDriver.login("manager", "manager123", "Harbor Foods Main Street");
+        AppDriver.login();
         Intent[] check = new Intent[1];
         waitFor("the upgrade check after the config download", () -> {
             Intent started;
@@ -64,7 +52,7 @@ public class AppUpgradeTest {
 
     @Test
     public void aHigherForcedVersionOpensTheUpgradeScreenWhoseButtonOpensTheDownloadPage() {
-        server.setAppVersion("1.1.0", "0.0.0");
+        server.get().setAppVersion("1.1.0", "0.0.0");
         loginAndCheck("1.1.0");
         AppUpgradeActivity upgrade = nextOf(AppUpgradeActivity.class);
         assertTrue("started from a service, in a task of its own",
@@ -75,7 +63,7 @@ public class AppUpgradeTest {
         screen.tvPositive.performClick();
         Intent browser = shadowOf(app()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
-        assertEquals(server.url() + "/web/download.html", browser.getDataString());
+        assertEquals(server.get().url() + "/web/download.html", browser.getDataString());
         upgrade.onBackPressed();
         assertFalse("a forced upgrade can't be dismissed", upgrade.isFinishing());
     }
@@ -83,7 +71,7 @@ public class AppUpgradeTest {
     @Test
     public void lowerOrEqualVersionsOpenNothing() {
         // 1.0.9 is lower than 1.0.10 part by part, though higher as text; the suggestion is equal.
-        server.setAppVersion("1.0.9", "1.0.10");
+        server.get().setAppVersion("1.0.9", "1.0.10");
         loginAndCheck("1.0.9");
         pump(7000);
         Intent started;
@@ -94,7 +82,7 @@ public class AppUpgradeTest {
 
     @Test
     public void aHigherSuggestedVersionOpensADismissableScreen() {
-        server.setAppVersion("1.0.9", "1.0.11");
+        server.get().setAppVersion("1.0.9", "1.0.11");
         loginAndCheck("1.0.9");
         AppUpgradeActivity upgrade = nextOf(AppUpgradeActivity.class);
         ActivityAppUpgradeBinding screen = binding(upgrade);

@@ -10,12 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.content.Context;
 import android.databinding.DataBindingUtil;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -34,7 +32,6 @@ import com.cydelix.idelivery.store.invoice.main.model.InvoiceNumberPackData;
 import com.cydelix.idelivery.store.invoice.main.model.InvoiceNumberPackPostData;
 import com.cydelix.idelivery.store.invoice.manager.InvoiceDateRange;
 import com.cydelix.idelivery.store.invoice.manager.InvoiceManager;
-import com.cydelix.idelivery.store.main.view.CustomSlideMenuFunctionView;
 import com.cydelix.idelivery.store.orderboard.list.OrderBoardActivity;
 import com.cydelix.idelivery.store.orderboard.model.OrderData;
 import com.cydelix.idelivery.store.webservice.GatewayManager;
@@ -43,8 +40,7 @@ import com.cydelix.idelivery.store.webservice.GatewayResult;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -65,21 +61,12 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceTest {
 
-    private StubServer server;
-
-    @Before
-    public void setUp() {
-        server = AppDriver.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final AppDriver.Server server = new AppDriver.Server();
 
     @Test
     public void packIsAddedPagedAndRemoved() {
-        OrderBoardActivity board = AppDriver.login("manager", "manager123", "Harbor Foods Main Street");
+        OrderBoardActivity board = AppDriver.login();
         FragmentInvoiceMainBinding page = openInvoicePage(board);
         addPack(board, page, "ab", "1", "50");
         assertEquals(1, page.rvList.getAdapter().getItemCount());
@@ -114,11 +101,11 @@ public class InvoiceTest {
 
     @Test
     public void invalidPackIsRefused() {
-        OrderBoardActivity board = AppDriver.login("manager", "manager123", "Harbor Foods Main Street");
+        OrderBoardActivity board = AppDriver.login();
         FragmentInvoiceMainBinding page = openInvoicePage(board);
         addPack(board, page, "ab", "00000050", "00000049");
         assertEquals(board.getString(R.string.invoice_number_pack_error_begin_end), ShadowToast.getTextOfLatestToast());
-        DialogAddInvoiceNumberPackBinding dialog = DataBindingUtil.getBinding(fragment(board, InvoiceAddNumberpackDialog.class).getView());
+        DialogAddInvoiceNumberPackBinding dialog = DataBindingUtil.getBinding(AppDriver.fragmentOf(board, InvoiceAddNumberpackDialog.class).getView());
         dialog.etBegin.setText("");
         dialog.btnSave.performClick();
         assertEquals(board.getString(R.string.invoice_number_pack_error_begin_end), ShadowToast.getTextOfLatestToast());
@@ -127,17 +114,17 @@ public class InvoiceTest {
         dialog.btnSave.performClick();
         assertEquals(board.getString(R.string.invoice_number_pack_error_enheader), ShadowToast.getTextOfLatestToast());
         AppDriver.pump(500);
-        assertNotNull("the dialog stays open", fragment(board, InvoiceAddNumberpackDialog.class));
+        assertNotNull("the dialog stays open", AppDriver.fragmentOf(board, InvoiceAddNumberpackDialog.class));
         assertEquals(0, page.rvList.getAdapter().getItemCount());
         assertTrue(InvoiceManager.ins().getNumberPackList().isEmpty());
     }
 
     @Test
     public void invoiceIsListedUploadedPrintedAndCancelled() throws Exception {
-        OrderBoardActivity board = AppDriver.login("manager", "manager123", "Harbor Foods Main Street");
+        OrderBoardActivity board = AppDriver.login();
         FragmentInvoiceMainBinding page = openInvoicePage(board);
         addPack(board, page, "ab", "1", "50");
-        OrderData order = todaysOrder(board);
+        OrderData order = AppDriver.todaysOrders(board).get(0);
 
         // With e-invoicing switched off on the page, checkout makes none.
         page.swEnable.performClick();
@@ -165,7 +152,7 @@ public class InvoiceTest {
         ItemInvoiceNumberPackBinding pack = DataBindingUtil.getBinding(row(page.rvList, 0));
         pack.btnDetial.performClick();
         InvoiceListActivity list = AppDriver.nextOf(InvoiceListActivity.class);
-        RecyclerView rows = find(list.getWindow().getDecorView(), RecyclerView.class).get(0);
+        RecyclerView rows = AppDriver.find(list.getWindow().getDecorView(), RecyclerView.class, v -> true);
         assertEquals(2, rows.getAdapter().getItemCount());
         assertTrue(texts(row(rows, 0)).contains("AB-00000001"));
         assertTrue(texts(row(rows, 0)).contains("OK"));
@@ -173,7 +160,7 @@ public class InvoiceTest {
         ItemInvoiceListBinding firstRow = DataBindingUtil.getBinding(row(rows, 0));
         firstRow.btnDetial.performClick();
         AppDriver.pump(300);
-        InvoiceListDetialDialog detail = fragment(list, InvoiceListDetialDialog.class);
+        InvoiceListDetialDialog detail = AppDriver.fragmentOf(list, InvoiceListDetialDialog.class);
         DialogInvoiceDetialBinding detailView = DataBindingUtil.getBinding(detail.getView());
         assertEquals(order.getDetails().size(), detailView.rvMenu.getAdapter().getItemCount());
         detailView.btnPrint.performClick();
@@ -272,22 +259,15 @@ public class InvoiceTest {
 
     /** Opens the drawer's invoice entry and returns the page's binding. */
     private FragmentInvoiceMainBinding openInvoicePage(OrderBoardActivity board) {
-        for (CustomSlideMenuFunctionView view : find(board.getWindow().getDecorView(), CustomSlideMenuFunctionView.class)) {
-            if ("invoice_setting".equals(view.getFunctionData().getIndex())) {
-                view.performClick();
-            }
-        }
-        AppDriver.advance(1000);
-        AppDriver.waitFor("invoice page", () -> fragment(board, InvoiceMainFragment.class) != null
-                && fragment(board, InvoiceMainFragment.class).getView() != null);
-        return DataBindingUtil.getBinding(fragment(board, InvoiceMainFragment.class).getView());
+        InvoiceMainFragment page = (InvoiceMainFragment) AppDriver.openDrawerPage(board, "invoice_setting");
+        return DataBindingUtil.getBinding(page.getView());
     }
 
     private void addPack(FragmentActivity activity, FragmentInvoiceMainBinding page, String track, String begin, String end) {
         int before = page.rvList.getAdapter().getItemCount();
         page.tvAdd.performClick();
-        AppDriver.waitFor("add dialog", () -> fragment(activity, InvoiceAddNumberpackDialog.class) != null);
-        DialogAddInvoiceNumberPackBinding dialog = DataBindingUtil.getBinding(fragment(activity, InvoiceAddNumberpackDialog.class).getView());
+        AppDriver.waitFor("add dialog", () -> AppDriver.fragmentOf(activity, InvoiceAddNumberpackDialog.class) != null);
+        DialogAddInvoiceNumberPackBinding dialog = DataBindingUtil.getBinding(AppDriver.fragmentOf(activity, InvoiceAddNumberpackDialog.class).getView());
         dialog.etHead.setText(track);
         dialog.etBegin.setText(begin);
         dialog.etEnd.setText(end);
@@ -295,15 +275,6 @@ public class InvoiceTest {
         if (Integer.parseInt(begin) <= Integer.parseInt(end)) {
             AppDriver.waitFor("pack listed", () -> page.rvList.getAdapter().getItemCount() > before);
         }
-    }
-
-    /** An order of today from the server, as the checkout has one. */
-    private OrderData todaysOrder(OrderBoardActivity board) {
-        List<OrderData> orders = new ArrayList<>();
-        GatewayManager.getInstance().startGetOrderListToday(board, new GatewayObserver<>(board, false,
-                ok((GatewayResult<ArrayList<OrderData>> result) -> orders.addAll(result.getResponse()))));
-        AppDriver.waitFor("orders", () -> !orders.isEmpty());
-        return orders.get(0);
     }
 
     private static <T> GatewayObserver.GatewayResponseListener<T> ok(java.util.function.Consumer<GatewayResult<T>> onSuccess) {
@@ -324,21 +295,12 @@ public class InvoiceTest {
     private Map<String, JsonObject> serverInvoices() throws Exception {
         Field field = StubServer.class.getDeclaredField("mInvoices");
         field.setAccessible(true);
-        return (Map<String, JsonObject>) field.get(server);
+        return (Map<String, JsonObject>) field.get(server.get());
     }
 
     private static void positive() {
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         AppDriver.pump(200);
-    }
-
-    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        return null;
     }
 
     private static View row(RecyclerView list, int position) {
@@ -348,23 +310,6 @@ public class InvoiceTest {
 
     /** Every text shown under the view, one per line. */
     private static String texts(View root) {
-        StringBuilder text = new StringBuilder();
-        for (TextView view : find(root, TextView.class)) {
-            text.append(view.getText()).append('\n');
-        }
-        return text.toString();
-    }
-
-    private static <T extends View> List<T> find(View root, Class<T> type) {
-        List<T> found = new ArrayList<>();
-        if (type.isInstance(root)) {
-            found.add(type.cast(root));
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                found.addAll(find(((ViewGroup) root).getChildAt(i), type));
-            }
-        }
-        return found;
+        return String.join("\n", AppDriver.texts(root)) + "\n";
     }
 }

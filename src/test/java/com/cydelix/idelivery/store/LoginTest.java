@@ -28,30 +28,18 @@ import com.cydelix.idelivery.store.logo.LogoActivity;
 import com.cydelix.idelivery.store.main.MainApplication;
 import com.cydelix.idelivery.store.orderboard.list.OrderBoardActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.StubServer;
-
 /** J1 (start) and J2 (log in), from the launcher against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() {
-        server = AppDriver.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final AppDriver.Server server = new AppDriver.Server();
 
     private static LoginActivity loginScreen() {
         launch();
@@ -80,7 +68,7 @@ public class LoginTest {
         advance(1000);
         assertTrue(logo.isFinishing());
 
-        AppDriver.login("manager", "manager123", "Harbor Foods Main Street");
+        AppDriver.login();
         while (nextStarted() != null) {
         }
         launch();
@@ -100,10 +88,10 @@ public class LoginTest {
     @Test
     public void loginRefreshesTheConfigFromTheServerThenStartsTheUpgradeCheck() {
         MainApplication application = (MainApplication) app();
-        String downloadUrl = server.url() + "/web/download.html";
+        String downloadUrl = server.get().url() + "/web/download.html";
         assertFalse(downloadUrl.equals(application.getConfigData().getAppVersion().getAndroid().getUrl()));
 
-        AppDriver.login("manager", "manager123", "Harbor Foods Main Street");
+        AppDriver.login();
         waitFor("the server's config", () -> application.getConfigData() != null
                 && downloadUrl.equals(application.getConfigData().getAppVersion().getAndroid().getUrl()));
         assertTrue(SharedPreference.getConfigApp().contains(downloadUrl));

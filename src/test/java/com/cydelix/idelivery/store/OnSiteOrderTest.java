@@ -3,9 +3,14 @@ package com.cydelix.idelivery.store;
 import static com.cydelix.idelivery.store.AppDriver.advance;
 import static com.cydelix.idelivery.store.AppDriver.binding;
 import static com.cydelix.idelivery.store.AppDriver.dialogOf;
+import static com.cydelix.idelivery.store.AppDriver.find;
+import static com.cydelix.idelivery.store.AppDriver.fragmentOf;
+import static com.cydelix.idelivery.store.AppDriver.layout;
 import static com.cydelix.idelivery.store.AppDriver.login;
 import static com.cydelix.idelivery.store.AppDriver.nextOf;
+import static com.cydelix.idelivery.store.AppDriver.openDrawerPage;
 import static com.cydelix.idelivery.store.AppDriver.pump;
+import static com.cydelix.idelivery.store.AppDriver.relayResult;
 import static com.cydelix.idelivery.store.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -31,7 +36,6 @@ import com.cydelix.idelivery.store.app.OrderPreference;
 import com.cydelix.idelivery.store.app.presentation.BannerPresentation;
 import com.cydelix.idelivery.store.app.presentation.OnsiteCheckoutPresentation;
 import com.cydelix.idelivery.store.app.presentation.OnsiteOrderPresentation;
-import com.cydelix.idelivery.store.base.BaseDrawerActivity;
 import com.cydelix.idelivery.store.databinding.ActivityMenuOptionBinding;
 import com.cydelix.idelivery.store.databinding.ActivityOnsitePurchaseDetialBinding;
 import com.cydelix.idelivery.store.databinding.ActivityPhotoViewBinding;
@@ -45,7 +49,6 @@ import com.cydelix.idelivery.store.databinding.PresentationOnsiteOrderBinding;
 import com.cydelix.idelivery.store.invoice.list.model.InvoiceData;
 import com.cydelix.idelivery.store.invoice.manager.InvoiceDateRange;
 import com.cydelix.idelivery.store.invoice.manager.InvoiceManager;
-import com.cydelix.idelivery.store.main.view.CustomSlideMenuFunctionView;
 import com.cydelix.idelivery.store.menu.menu.model.MenuData;
 import com.cydelix.idelivery.store.menu.option.MenuOptionActivity;
 import com.cydelix.idelivery.store.menu.option.view.OrderOptionItemView;
@@ -63,8 +66,7 @@ import com.cydelix.idelivery.store.ordercontent.model.OrderMenuData;
 import com.cydelix.idelivery.store.photoview.PhotoViewActivity;
 import com.google.gson.Gson;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -76,9 +78,6 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 import java.util.function.Consumer;
-import java.util.function.Predicate;
-
-import stubserver.StubServer;
 
 /**
  * Walk-in ordering (J9), the menu cache it reads (J10), the purchase detail and cash checkout
@@ -87,18 +86,9 @@ import stubserver.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class OnSiteOrderTest {
-    private StubServer server;
+    @Rule
+    public final AppDriver.Server server = new AppDriver.Server();
     private OrderBoardActivity board;
-
-    @Before
-    public void setUp() {
-        server = AppDriver.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     @Test
     public void walkInOrderTakesItemsOptionsQuantitiesCampaignsAndDiscounts() {
@@ -149,9 +139,9 @@ public class OnSiteOrderTest {
 
     @Test
     public void purchaseDetailCreatesTheOrderAndCashCheckoutTakesThePayment() {
-        board = logIn();
+        board = login();
         // The store has a number pack for this period, added on the Invoices page.
-        Fragment invoices = openPage(board, Constants.FunctionType.InvoiceSetting);
+        Fragment invoices = openDrawerPage(board, "invoice_setting");
         InvoiceDateRange period = new InvoiceDateRange();
         period.setData(Calendar.getInstance());
         ((FragmentInvoiceMainBinding) DataBindingUtil.getBinding(invoices.getView())).getMainViewmodel()
@@ -219,7 +209,7 @@ public class OnSiteOrderTest {
 
     @Test
     public void menuCacheIsFilledFromTheServer() {
-        board = logIn();
+        board = login();
         waitFor("the menu options", () -> OrderPreference.ins().getOptions(203) != null);
         List<MenuData> menus = OrderPreference.ins().getMenuList();
         assertEquals("Drinks", menus.get(0).getCategoryName());
@@ -232,10 +222,10 @@ public class OnSiteOrderTest {
     @Test
     public void secondScreenShowsTheCartAndTheCheckout() {
         ShadowDisplayManager.addDisplay("w1024dp-h768dp", Display.TYPE_EXTERNAL);
-        board = logIn();
+        board = login();
         assertNotNull("the banner on the second screen", dialogOf(BannerPresentation.class));
         // This store takes payments without invoices.
-        Fragment invoices = openPage(board, Constants.FunctionType.InvoiceSetting);
+        Fragment invoices = openDrawerPage(board, "invoice_setting");
         ((FragmentInvoiceMainBinding) DataBindingUtil.getBinding(invoices.getView())).swEnable.setChecked(false);
         FragmentOnsiteOrderBinding page = openWalkInPage();
 
@@ -282,7 +272,7 @@ public class OnSiteOrderTest {
         FragmentOnsiteOrderBinding page = openWalkInPage();
         menuRow(page, "Lemon Juice").ivImage.performClick();
         PhotoViewActivity photo = nextOf(PhotoViewActivity.class);
-        assertEquals(server.url() + "/img/103.png", photo.getIntent().getStringExtra("KEY_URL"));
+        assertEquals(server.get().url() + "/img/103.png", photo.getIntent().getStringExtra("KEY_URL"));
         ActivityPhotoViewBinding view = binding(photo);
         advance(1000);
         assertEquals(View.GONE, view.ivPhoto.getVisibility());
@@ -328,16 +318,12 @@ public class OnSiteOrderTest {
 
     // ---- the app as a user drives it ----
 
-    private OrderBoardActivity logIn() {
-        return login("manager", "manager123", "Harbor Foods Main Street");
-    }
-
     private FragmentOnsiteOrderBinding openWalkInPage() {
         if (board == null) {
-            board = logIn();
+            board = login();
         }
         waitFor("the menu cache", () -> OrderPreference.ins().getOptions(203) != null);
-        Fragment page = openPage(board, Constants.FunctionType.OnSiteOrder);
+        Fragment page = openDrawerPage(board, "on_site_order");
         assertTrue(page instanceof OnSiteOrderFragment);
         waitFor("the take-meal methods", () -> ((FragmentOnsiteOrderBinding) DataBindingUtil.getBinding(page.getView())).llTakeMealMethod1.getChildCount() > 0);
         return DataBindingUtil.getBinding(page.getView());
@@ -359,7 +345,7 @@ public class OnSiteOrderTest {
     }
 
     private static void clickText(View root, String text) {
-        findView(root, TextView.class, v -> text.contentEquals(v.getText()) && v.hasOnClickListeners()).performClick();
+        find(root, TextView.class, v -> text.contentEquals(v.getText()) && v.hasOnClickListeners()).performClick();
     }
 
     private ItemOnsiteOrderMenuListItemBinding menuRow(FragmentOnsiteOrderBinding page, String title) {
@@ -388,62 +374,19 @@ public class OnSiteOrderTest {
         throw new AssertionError("no cart row " + name);
     }
 
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 800, 2000);
-    }
-
     private static void pickOption(Activity option, String title) {
-        OrderOptionItemView item = findView(option.getWindow().getDecorView(), OrderOptionItemView.class, v -> title.equals(v.getData().getTitle()));
+        OrderOptionItemView item = find(option.getWindow().getDecorView(), OrderOptionItemView.class, v -> title.equals(v.getData().getTitle()));
         ((ViewGroup) item).getChildAt(0).performClick();
     }
 
     private void customDiscount(Consumer<DialogOnsiteOrderCustomDiscountBinding> fill) {
         shadowOf(board).clickMenuItem(R.id.action_custom_discount);
         pump(200);
-        OnSiteOrderCustomDiscountDialog dialog = null;
-        for (Fragment f : board.getSupportFragmentManager().getFragments()) {
-            if (f instanceof OnSiteOrderCustomDiscountDialog && f.isAdded()) {
-                dialog = (OnSiteOrderCustomDiscountDialog) f;
-            }
-        }
+        OnSiteOrderCustomDiscountDialog dialog = fragmentOf(board, OnSiteOrderCustomDiscountDialog.class);
         assertNotNull("the custom discount dialog", dialog);
         DialogOnsiteOrderCustomDiscountBinding binding = DataBindingUtil.getBinding(dialog.getView());
         fill.accept(binding);
         binding.btnSave.performClick();
         pump(200);
-    }
-
-    /** Hands the result of an activity the app started for a result back to its caller. */
-    static void relayResult(Activity caller, Activity started) {
-        pump(100);
-        assertTrue(started.isFinishing());
-        shadowOf(caller).receiveResult(started.getIntent(), shadowOf(started).getResultCode(), shadowOf(started).getResultIntent());
-        pump(100);
-    }
-
-    static <V> V findView(View view, Class<V> type, Predicate<V> match) {
-        if (type.isInstance(view) && match.test(type.cast(view))) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                V found = findView(((ViewGroup) view).getChildAt(i), type, match);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Opens a page from the board's drawer as a tap on its entry does. */
-    static Fragment openPage(BaseDrawerActivity board, Constants.FunctionType type) {
-        CustomSlideMenuFunctionView entry = findView(board.getWindow().getDecorView(), CustomSlideMenuFunctionView.class, v -> v.getFunctionData().getFunctionType() == type);
-        assertNotNull("drawer entry " + type, entry);
-        entry.performClick();
-        advance(1000);
-        pump(300);
-        return board.getSupportFragmentManager().findFragmentById(R.id.llContainer);
     }
 }

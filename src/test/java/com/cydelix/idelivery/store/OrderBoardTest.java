@@ -44,8 +44,7 @@ import com.cydelix.idelivery.store.ui.BadgeDrawerArrowDrawable;
 import com.cydelix.idelivery.store.webview.WebViewActivity;
 import com.github.mikephil.charting.data.PieEntry;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -57,8 +56,6 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
-import stubserver.StubServer;
-
 /**
  * Jobs J3 (drawer, pages, logout), J4 (billing day), J5 (order board) and J23 (waiting-order
  * alarm), from the login screen against the replacement server.
@@ -68,17 +65,8 @@ public class OrderBoardTest {
 
     private static final String MAIN_STREET = "Harbor Foods Main Street";
 
-    private StubServer mServer;
-
-    @Before
-    public void setUp() {
-        mServer = AppDriver.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        mServer.stop();
-    }
+    @Rule
+    public final AppDriver.Server mServer = new AppDriver.Server();
 
     // J3: the drawer lists the configured entries the member may use; each opens its page.
     @Test
@@ -97,10 +85,10 @@ public class OrderBoardTest {
                 {"invoice_setting", InvoiceMainFragment.class}, {"setting", SettingFragment.class},
                 {"on_site_order", OnSiteOrderFragment.class}, {"order_manager", OrderBoardMainFragment.class}};
         for (Object[] page : pages) {
-            open(board, (String) page[0]);
+            AppDriver.openDrawerPage(board, (String) page[0]);
             assertEquals(page[1], board.getSupportFragmentManager().findFragmentById(R.id.llContainer).getClass());
         }
-        open(board, "webview");
+        AppDriver.openDrawerPage(board, "webview");
         assertEquals("Help", AppDriver.nextOf(WebViewActivity.class).getIntent().getStringExtra("KEY_TITLE"));
     }
 
@@ -149,12 +137,12 @@ public class OrderBoardTest {
         assertTrue(openStoreDate(board).endsWith(day));
 
         // Each page load asks the server again: the store stays open for that day.
-        open(board, "order_finder");
+        AppDriver.openDrawerPage(board, "order_finder");
         AppDriver.pump(500);
         assertNull(mask(board));
         assertTrue(openStoreDate(board).endsWith(day));
 
-        open(board, "close_store");
+        AppDriver.openDrawerPage(board, "close_store");
         AppDriver.dialogOf(MaterialDialog.class).getActionButton(DialogAction.POSITIVE).performClick();
         AppDriver.waitFor("the mask after closing", () -> mask(board) != null);
     }
@@ -194,8 +182,7 @@ public class OrderBoardTest {
         AppDriver.<ActivityOrderBoardDetailBinding>binding(detail).llSubmit.performClick();
         AppDriver.waitFor("the detail page's result", () -> shadowOf(detail).getResultCode() == Activity.RESULT_OK);
         detail.onBackPressed();
-        shadowOf(board).receiveResult(detail.getIntent(), shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
-        AppDriver.pump(200);
+        AppDriver.relayResult(board, detail);
         assertEquals(new ArrayList<String>(), serials(board, 1));
         assertEquals(Arrays.asList("S11-0003", "S11-0004"), serials(board, 2));
     }
@@ -251,13 +238,9 @@ public class OrderBoardTest {
         }
         assertEquals("共 8 筆", binding.nevigationFilter.getMainViewModel().displayTotalOrderText.get());
 
-        binding.nevigationFilter.tvSortType.performClick();
-        pick(AppDriver.dialogOf(MaterialDialog.class), board.getString(R.string.order_board_filter_title_orderby_price_htl));
-        AppDriver.pump(200);
+        sortBy(board, R.string.order_board_filter_title_orderby_price_htl);
         assertEquals(Arrays.asList("S11-0008", "S11-0007"), serials(board, 5));
-        binding.nevigationFilter.tvSortType.performClick();
-        pick(AppDriver.dialogOf(MaterialDialog.class), board.getString(R.string.order_board_filter_title_orderby_price_lth));
-        AppDriver.pump(200);
+        sortBy(board, R.string.order_board_filter_title_orderby_price_lth);
         assertEquals(Arrays.asList("S11-0007", "S11-0008"), serials(board, 5));
     }
 
@@ -265,11 +248,11 @@ public class OrderBoardTest {
     @Test
     public void alarmUpdatesTheDrawerBadge() throws Exception {
         OrderBoardActivity board = login(MAIN_STREET);
-        open(board, "order_finder");
+        AppDriver.openDrawerPage(board, "order_finder");
         AlarmManager alarms = (AlarmManager) board.getSystemService(Context.ALARM_SERVICE);
         shadowOf(alarms).getNextScheduledAlarm().operation.send();
         AppDriver.waitFor("the badge", () -> "2".equals(badge(board, "mText")));
-        assertEquals(Boolean.TRUE, badgeEnabled(board));
+        assertEquals(Boolean.TRUE, badge(board, "mEnabled"));
     }
 
     // ------------------------------------------------------------------------------ helpers
@@ -304,24 +287,8 @@ public class OrderBoardTest {
         return indexes;
     }
 
-    /** Taps the drawer entry and lets the drawer's delayed navigation run. */
-    private static void open(OrderBoardActivity board, String index) {
-        for (CustomSlideMenuFunctionView view : entryViews(board)) {
-            if (view.getFunctionData().getIndex().equals(index)) {
-                view.performClick();
-            }
-        }
-        AppDriver.advance(300);
-        AppDriver.pump(300);
-    }
-
     private static OrderBoardBillingDayMaskDialog mask(OrderBoardActivity board) {
-        for (Fragment fragment : board.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof OrderBoardBillingDayMaskDialog && fragment.isAdded()) {
-                return (OrderBoardBillingDayMaskDialog) fragment;
-            }
-        }
-        return null;
+        return AppDriver.fragmentOf(board, OrderBoardBillingDayMaskDialog.class);
     }
 
     private static String openStoreDate(OrderBoardActivity board) {
@@ -333,8 +300,7 @@ public class OrderBoardTest {
         ViewPager pager = board.findViewById(R.id.viewPager);
         Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, tab);
         RecyclerView list = page.getView().findViewById(R.id.recyclerView);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 5000);
+        AppDriver.layout(list);
         List<ItemOrderBoardBinding> cards = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             cards.add(DataBindingUtil.<ItemOrderBoardBinding>getBinding(list.getChildAt(i)));
@@ -342,7 +308,7 @@ public class OrderBoardTest {
         return cards;
     }
 
-    private static List<String> serials(OrderBoardActivity board, int tab) {
+    static List<String> serials(OrderBoardActivity board, int tab) {
         List<String> serials = new ArrayList<>();
         for (ItemOrderBoardBinding card : cards(board, tab)) {
             serials.add(card.getModel().getSerialNumber());
@@ -350,7 +316,7 @@ public class OrderBoardTest {
         return serials;
     }
 
-    private static ItemOrderBoardBinding card(OrderBoardActivity board, int tab, String serial) {
+    static ItemOrderBoardBinding card(OrderBoardActivity board, int tab, String serial) {
         for (ItemOrderBoardBinding card : cards(board, tab)) {
             if (card.getModel().getSerialNumber().equals(serial)) {
                 return card;
@@ -359,11 +325,16 @@ public class OrderBoardTest {
         throw new AssertionError(serial + " is not on tab " + tab);
     }
 
+    /** Picks a sort order in the filter drawer's list, as the user taps it. */
+    static void sortBy(OrderBoardActivity board, int order) {
+        boardBinding(board).nevigationFilter.tvSortType.performClick();
+        pick(AppDriver.dialogOf(MaterialDialog.class), board.getString(order));
+    }
+
     /** Taps the list dialog's item with the given text. */
     private static void pick(MaterialDialog dialog, String item) {
         RecyclerView list = dialog.getRecyclerView();
-        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 800, 2000);
+        AppDriver.layout(list);
         list.findViewHolderForAdapterPosition(dialog.getItems().indexOf(item)).itemView.performClick();
         AppDriver.pump(200);
     }
@@ -377,9 +348,5 @@ public class OrderBoardTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-    }
-
-    private static Object badgeEnabled(OrderBoardActivity board) {
-        return badge(board, "mEnabled");
     }
 }

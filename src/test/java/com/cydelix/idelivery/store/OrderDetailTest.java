@@ -11,11 +11,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.databinding.DataBindingUtil;
-import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -34,12 +32,8 @@ import com.cydelix.idelivery.store.orderboard.model.OrderData;
 import com.cydelix.idelivery.store.orderboard.modify.OrderBoardModifyActivity;
 import com.cydelix.idelivery.store.orderboard.reject.OrderBoardRejectActivity;
 import com.cydelix.idelivery.store.ordercontent.model.OrderMenuData;
-import com.cydelix.idelivery.store.webservice.GatewayManager;
-import com.cydelix.idelivery.store.webservice.GatewayObserver;
-import com.cydelix.idelivery.store.webservice.GatewayResult;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -48,8 +42,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-import stubserver.StubServer;
-
 /**
  * Order detail (J6), reject (J7) and change items (J8), each opened from the order board's card
  * after logging in, against the replacement server; the server's state is read back through the
@@ -57,18 +49,9 @@ import stubserver.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailTest {
-    private StubServer mServer;
+    @Rule
+    public final AppDriver.Server mServer = new AppDriver.Server();
     private Activity mBoard;
-
-    @Before
-    public void setUp() {
-        mServer = AppDriver.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        mServer.stop();
-    }
 
     /** J6: the detail shows the items and rewards; accepting moves the order on (take-order print reached). */
     @Test
@@ -169,7 +152,7 @@ public class OrderDetailTest {
         assertEquals(6, order.getStatus());
         assertEquals(3, order.getTakeStatus());
         assertEquals("Too busy", order.getCancelReason());
-        deliverResult(detail, reject);
+        AppDriver.relayResult(detail, reject);
         assertTrue("the detail returns the cancelled order", detail.isFinishing());
         assertEquals(6, ((OrderData) shadowOf(detail).getResultIntent().getSerializableExtra("KEY_DATA")).getStatus());
 
@@ -215,13 +198,13 @@ public class OrderDetailTest {
         binding.layoutOrderContent.layoutOrderContentAdd.getRoot().performClick();
         MenuListActivity menu = nextOf(MenuListActivity.class);
         waitFor("the menu", () -> menuItem(menu, "Green Tea $35") != null);
-        menuItem(menu, "Green Tea $35").performClick();
+        AppDriver.tap(menuItem(menu, "Green Tea $35"));
         MenuOptionActivity option = nextOf(MenuOptionActivity.class);
         clickText(option.getWindow().getDecorView(), "L");
         clickText(option.getWindow().getDecorView(), "No ice");
         clickText(option.getWindow().getDecorView(), option.getString(R.string.order_option_add_to_order_paper));
-        deliverResult(menu, option);
-        deliverResult(modify, menu);
+        AppDriver.relayResult(menu, option);
+        AppDriver.relayResult(modify, menu);
         assertEquals(3, rows(list).size());
 
         binding.tvSubmit.performClick();
@@ -234,7 +217,7 @@ public class OrderDetailTest {
         assertEquals(45, items.get(1).getItemPrice());
         assertTrue(items.get(1).getOptionsText(), items.get(1).getOptionsText().contains("No ice"));
 
-        deliverResult(detail, modify);
+        AppDriver.relayResult(detail, modify);
         waitFor("the detail's new items", () -> rows(((ActivityOrderBoardDetailBinding) binding(detail)).layoutOrderContent.recyclerView).size() == 2
                 && rows(((ActivityOrderBoardDetailBinding) binding(detail)).layoutOrderContent.recyclerView).get(1).getItemId() == 102);
     }
@@ -242,7 +225,7 @@ public class OrderDetailTest {
     //================================ Helpers ================================//
 
     private OrderBoardDetailActivity openDetail(String serial) {
-        mBoard = AppDriver.login("manager", "manager123", "Harbor Foods Main Street");
+        mBoard = AppDriver.login();
         return openDetailFromBoard(serial);
     }
 
@@ -278,33 +261,14 @@ public class OrderDetailTest {
         return ((ActivityOrderBoardDetailBinding) binding(detail)).appbar.toolbar.toolbar.getMenu();
     }
 
-    /** Hands a finished activity's result to the one that started it, as the system does. */
-    private static void deliverResult(Activity parent, Activity child) {
-        assertTrue(child.isFinishing());
-        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        pump(300);
-    }
-
     /** Reads the order back from the server through the app's own today-list call. */
     private OrderData serverOrder(String serial) {
-        final List<OrderData> found = new ArrayList<>();
-        GatewayManager.getInstance().startGetOrderListToday(mBoard, new GatewayObserver<>(mBoard, false,
-                new GatewayObserver.GatewayResponseListener<ArrayList<OrderData>>() {
-                    @Override
-                    public void onSuccess(@NonNull GatewayResult<ArrayList<OrderData>> result) {
-                        for (OrderData order : result.getResponse()) {
-                            if (order.getSerialNumber().equals(serial)) {
-                                found.add(order);
-                            }
-                        }
-                    }
-
-                    @Override
-                    public void onFailure(@NonNull GatewayResult<ArrayList<OrderData>> result) {
-                    }
-                }));
-        waitFor("the server's " + serial, () -> !found.isEmpty());
-        return found.get(0);
+        for (OrderData order : AppDriver.todaysOrders(mBoard)) {
+            if (order.getSerialNumber().equals(serial)) {
+                return order;
+            }
+        }
+        throw new AssertionError("the server has no " + serial);
     }
 
     private static List<OrderMenuData> rows(RecyclerView list) {
@@ -331,41 +295,24 @@ public class OrderDetailTest {
     private static View menuItem(Activity menu, String title) {
         RecyclerView list = ((ActivityMenuListBinding) binding(menu)).recyclerView;
         for (int i = 0; list != null && i < list.getChildCount(); i++) {
-            Object b = DataBindingUtil.getBinding(list.getChildAt(i));
-            if (b instanceof ItemMenuListItemBinding && has(list.getChildAt(i), title)) {
-                return clickable(find(list.getChildAt(i), title));
+            if (DataBindingUtil.getBinding(list.getChildAt(i)) instanceof ItemMenuListItemBinding && has(list.getChildAt(i), title)) {
+                return find(list.getChildAt(i), title);
             }
         }
         return null;
     }
 
     /** The shown board card of the order, or null. */
-    private static View card(View view, String serial) {
-        if (view instanceof RecyclerView && view.isShown()) {
-            RecyclerView list = (RecyclerView) view;
-            for (int i = 0; i < list.getChildCount(); i++) {
-                Object b = DataBindingUtil.getBinding(list.getChildAt(i));
-                if (b instanceof ItemOrderBoardBinding && serial.equals(((ItemOrderBoardBinding) b).getModel().getSerialNumber())) {
-                    return list.getChildAt(i);
-                }
-            }
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = card(((ViewGroup) view).getChildAt(i), serial);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+    private static View card(View root, String serial) {
+        return AppDriver.find(root, View.class, v -> v.getParent() instanceof RecyclerView && ((View) v.getParent()).isShown()
+                && DataBindingUtil.getBinding(v) instanceof ItemOrderBoardBinding
+                && serial.equals(((ItemOrderBoardBinding) DataBindingUtil.getBinding(v)).getModel().getSerialNumber()));
     }
 
     /** Scrolls every list on screen to the given row (round), as a user looks down the board. */
-    private static void scroll(View view, int row) {
-        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) {
-            ((RecyclerView) view).scrollToPosition(row % Math.max(1, ((RecyclerView) view).getAdapter().getItemCount()));
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            scroll(((ViewGroup) view).getChildAt(i), row);
+    private static void scroll(View root, int row) {
+        for (RecyclerView list : AppDriver.views(root, RecyclerView.class, l -> l.getAdapter() != null)) {
+            list.scrollToPosition(row % Math.max(1, list.getAdapter().getItemCount()));
         }
     }
 
@@ -374,30 +321,13 @@ public class OrderDetailTest {
     }
 
     /** The shown text view whose text is, or ends with, the given text. */
-    private static View find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().endsWith(text)) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private static View clickable(View view) {
-        while (view != null && !view.isClickable()) {
-            view = (View) view.getParent();
-        }
-        return view;
+    private static View find(View root, String text) {
+        return AppDriver.find(root, TextView.class, v -> v.isShown() && v.getText().toString().endsWith(text));
     }
 
     private static void clickText(View root, String text) {
         View view = find(root, text);
         assertTrue("no " + text + " shown", view != null);
-        clickable(view).performClick();
-        pump(100);
+        AppDriver.tap(view);
     }
 }

@@ -1,14 +1,13 @@
 package com.cydelix.idelivery.store;
 
+import static com.cydelix.idelivery.store.AppDriver.string;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.databinding.DataBindingUtil;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -16,7 +15,6 @@ import com.cydelix.idelivery.store.app.Constants;
 import com.cydelix.idelivery.store.app.Constants.OrderTakeMethod;
 import com.cydelix.idelivery.store.databinding.FragmentOrderFinderBinding;
 import com.cydelix.idelivery.store.databinding.LayoutOrderFinderConditionBinding;
-import com.cydelix.idelivery.store.main.view.CustomSlideMenuFunctionView;
 import com.cydelix.idelivery.store.orderboard.detail.OrderBoardDetailActivity;
 import com.cydelix.idelivery.store.orderboard.list.OrderBoardActivity;
 import com.cydelix.idelivery.store.orderboard.model.OrderData;
@@ -28,8 +26,7 @@ import com.cydelix.idelivery.store.orderfinder.list.viewmodel.OrderFinderViewMod
 import com.google.gson.Gson;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,36 +39,25 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-import stubserver.StubServer;
-
 /** J12: the order finder, reached from the order board's drawer, against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderFinderTest {
 
-    private StubServer server;
-
-    @Before
-    public void setUp() {
-        server = AppDriver.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final AppDriver.Server server = new AppDriver.Server();
 
     /** Default range and filter, a narrower filter, a picked range from the server, a card to the detail. */
     @Test
     public void finderListsTheRangeNarrowsByFiltersAndOpensTheDetail() {
-        OrderBoardActivity board = login();
-        OrderFinderFragment finder = (OrderFinderFragment) openDrawerPage(board, "order_finder");
+        OrderBoardActivity board = AppDriver.login();
+        OrderFinderFragment finder = (OrderFinderFragment) AppDriver.openDrawerPage(board, "order_finder");
         FragmentOrderFinderBinding page = DataBindingUtil.getBinding(finder.getView());
         AppDriver.waitFor("the finder's orders", () -> page.rvOrders.getAdapter().getItemCount() > 0);
 
         // Ten days back to today; the take-meal filter "next 15 days" leaves tomorrow's preorder.
-        assertTrue(texts(page.getRoot()).containsAll(Arrays.asList(day(-10), day(0))));
+        assertTrue(AppDriver.texts(page.getRoot()).containsAll(Arrays.asList(day(-10), day(0))));
         assertEquals(Arrays.asList("S11-0002"), shown(page));
-        assertTrue(texts(card(page.rvOrders, 0)).contains("Henry Tsai"));
+        assertTrue(AppDriver.texts(card(page.rvOrders, 0)).contains("Henry Tsai"));
 
         // Today's orders, takeout only.
         LayoutOrderFinderConditionBinding filter = openFilter(page);
@@ -88,20 +74,20 @@ public class OrderFinderTest {
         pickDate(board, filter.tvEndTime, -3);
         tap(filter, R.string.order_finder_apply);
         AppDriver.waitFor("the picked range's orders", () -> shown(page).equals(Arrays.asList("S11-0009")));
-        assertTrue(texts(page.getRoot()).containsAll(Arrays.asList(day(-3), day(-3))));
+        assertTrue(AppDriver.texts(page.getRoot()).containsAll(Arrays.asList(day(-3), day(-3))));
 
         card(page.rvOrders, 0).performClick();
         OrderBoardDetailActivity detail = AppDriver.nextOf(OrderBoardDetailActivity.class);
         assertEquals("S11-0009", ((OrderData) detail.getIntent().getSerializableExtra("KEY_DATA")).getSerialNumber());
         AppDriver.pump(500);
-        assertTrue(texts(detail.getWindow().getDecorView()).contains("Olivia Lai"));
+        assertTrue(AppDriver.texts(detail.getWindow().getDecorView()).contains("Olivia Lai"));
     }
 
     /** The cards' actions: a driver only for a taken order (an untaken one gets the toast), the next step. */
     @Test
     public void cardsAssignDriversOnlyToTakenOrdersAndMoveThemOn() {
-        OrderBoardActivity board = login();
-        OrderFinderFragment finder = (OrderFinderFragment) openDrawerPage(board, "order_finder");
+        OrderBoardActivity board = AppDriver.login();
+        OrderFinderFragment finder = (OrderFinderFragment) AppDriver.openDrawerPage(board, "order_finder");
         FragmentOrderFinderBinding page = DataBindingUtil.getBinding(finder.getView());
         AppDriver.waitFor("the finder's orders", () -> page.rvOrders.getAdapter().getItemCount() > 0);
         LayoutOrderFinderConditionBinding filter = openFilter(page);
@@ -157,16 +143,12 @@ public class OrderFinderTest {
 
         model.apply(OrderTakeMethod.Takeout, CreateTimeType.Before30Days, TakeMealTimeType.None, day(-10), day(0));
         assertEquals(Arrays.asList("C"), serials(model));
-        assertEquals(str(R.string.order_finder_title_takemeal_type) + ":" + str(R.string.order_take_method_takeout) + " ， "
-                + str(R.string.order_finder_title_create_time) + "：" + str(R.string.order_finder_create_time_before_1to30),
+        assertEquals(string(R.string.order_finder_title_takemeal_type) + ":" + string(R.string.order_take_method_takeout) + " ， "
+                + string(R.string.order_finder_title_create_time) + "：" + string(R.string.order_finder_create_time_before_1to30),
                 model.displayTextFilterOther.get());
     }
 
     // ------------------------------------------------------------------------------ helpers
-
-    private static String str(int id) {
-        return AppDriver.app().getString(id);
-    }
 
     private static OrderData order(String sn, int takeMethod, String created, String preferTo) {
         String json = "{\"serial_number\":\"" + sn + "\",\"take_method\":" + takeMethod
@@ -214,19 +196,14 @@ public class OrderFinderTest {
     private static LayoutOrderFinderConditionBinding openFilter(FragmentOrderFinderBinding page) {
         page.button.performClick();
         AppDriver.pump(300);
-        OrderFinderPickDialog dialog = null;
-        for (Fragment f : ((OrderBoardActivity) page.getRoot().getContext()).getSupportFragmentManager().getFragments()) {
-            if (f instanceof OrderFinderPickDialog) {
-                dialog = (OrderFinderPickDialog) f;
-            }
-        }
+        OrderFinderPickDialog dialog = AppDriver.fragmentOf((OrderBoardActivity) page.getRoot().getContext(), OrderFinderPickDialog.class);
         return DataBindingUtil.getBinding(dialog.getView());
     }
 
     /** Taps the view showing the given text inside the binding's tree. */
     private static void tap(LayoutOrderFinderConditionBinding binding, int text) {
         List<View> found = new ArrayList<>();
-        binding.getRoot().findViewsWithText((ArrayList<View>) (ArrayList<?>) found, str(text), View.FIND_VIEWS_WITH_TEXT);
+        binding.getRoot().findViewsWithText((ArrayList<View>) (ArrayList<?>) found, string(text), View.FIND_VIEWS_WITH_TEXT);
         found.get(0).performClick();
         AppDriver.pump(200);
     }
@@ -243,56 +220,14 @@ public class OrderFinderTest {
         AppDriver.pump(200);
     }
 
-    static List<String> texts(View v) {
-        List<String> out = new ArrayList<>();
-        if (v instanceof TextView) {
-            out.add(String.valueOf(((TextView) v).getText()));
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) v).getChildAt(i)));
-            }
-        }
-        return out;
-    }
-
-    static OrderBoardActivity login() {
-        return AppDriver.login("manager", "manager123", "Harbor Foods Main Street");
-    }
-
-    static MaterialDialog dialog() {
+    private static MaterialDialog dialog() {
         return AppDriver.dialogOf(MaterialDialog.class);
     }
 
-    /** Taps the drawer's entry of that function index and returns the page it loads. */
-    static Fragment openDrawerPage(OrderBoardActivity board, String index) {
-        List<CustomSlideMenuFunctionView> views = new ArrayList<>();
-        AppDriver.waitFor("the drawer's entry " + index, () -> {
-            views.clear();
-            find(board.getWindow().getDecorView(), views);
-            views.removeIf(v -> !index.equals(v.getFunctionData().getIndex()));
-            return !views.isEmpty();
-        });
-        views.get(0).performClick();
-        AppDriver.advance(300);
-        AppDriver.pump(300);
-        return board.getSupportFragmentManager().findFragmentById(R.id.llContainer);
-    }
-
     /** The card of the list's row at that position, scrolled into view. */
-    static View card(RecyclerView list, int position) {
+    private static View card(RecyclerView list, int position) {
         list.scrollToPosition(position);
         AppDriver.pump(100);
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static void find(View v, List<CustomSlideMenuFunctionView> out) {
-        if (v instanceof CustomSlideMenuFunctionView) {
-            out.add((CustomSlideMenuFunctionView) v);
-        } else if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                find(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
     }
 }

@@ -21,8 +21,7 @@ import com.cydelix.lib.dmpush.model.DMPushData;
 import com.cydelix.lib.dmpush.storage.DMPushDatabaseManager;
 import com.google.gson.Gson;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,22 +29,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import stubserver.StubServer;
-
 /** J22: the push library registers the device and takes in messages. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() {
-        server = AppDriver.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final AppDriver.Server server = new AppDriver.Server();
 
     /** The latest value of a Room LiveData query, observed as the app's screens do. */
     private static <T> T latest(String what, LiveData<T> data) {
@@ -67,7 +55,7 @@ public class PushTest {
 
     @Test
     public void deviceRegistersAndAMessageIsStoredCountedAndOpensTheApp() {
-        AppDriver.login("manager", "manager123", "Harbor Foods Main Street");
+        AppDriver.login();
         // The app is closed and started again: with the member's company known, the push library
         // registers the device, and coming to the foreground pulls the device inbox.
         AppDriver.closeAll();

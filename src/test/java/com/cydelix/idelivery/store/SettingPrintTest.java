@@ -1,14 +1,13 @@
 package com.cydelix.idelivery.store;
 
-import static com.cydelix.idelivery.store.AppDriver.advance;
 import static com.cydelix.idelivery.store.AppDriver.app;
 import static com.cydelix.idelivery.store.AppDriver.pump;
+import static com.cydelix.idelivery.store.AppDriver.string;
 import static com.cydelix.idelivery.store.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -27,7 +26,6 @@ import android.os.Looper;
 import android.os.Parcelable;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -43,7 +41,6 @@ import com.cydelix.idelivery.store.databinding.ItemOrderBoardBinding;
 import com.cydelix.idelivery.store.device.printer.BasePosPrinter;
 import com.cydelix.idelivery.store.device.printer.writer.BasePrinterWriter;
 import com.cydelix.idelivery.store.device.usb.OnUsbDeviceReadyListener;
-import com.cydelix.idelivery.store.main.view.CustomSlideMenuFunctionView;
 import com.cydelix.idelivery.store.orderboard.detail.OrderBoardDetailActivity;
 import com.cydelix.idelivery.store.orderboard.list.OrderBoardActivity;
 import com.cydelix.idelivery.store.orderboard.model.OrderData;
@@ -52,7 +49,6 @@ import com.cydelix.idelivery.store.settle_accounts.model.SettleAccountsDisplayDa
 import com.flytech.core.McuCommandManager;
 import com.google.gson.Gson;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -77,8 +73,6 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import stubserver.StubServer;
-
 /**
  * Settings, printing and the cash drawer (J15, J16, J17). Two USB printers are plugged in: an
  * ESC/POS bill printer and an EZPL label printer, each also listed under /sys/bus/usb (the
@@ -90,64 +84,57 @@ public class SettingPrintTest {
     private static final Charset BIG5 = Charset.forName("Big5");
 
     @Rule
-    public TemporaryFolder mSysfs = new TemporaryFolder();
+    public final AppDriver.Server mServer = new AppDriver.Server();
 
-    private StubServer mServer;
+    @Rule
+    public final Printers mPrinters = new Printers();
+
     private UsbEndpoint mBillPrinter;
     private UsbEndpoint mLabelPrinter;
 
     @Before
     public void setUp() throws Exception {
-        mServer = AppDriver.startServer();
-        UsbLine.SENT.clear();
-        System.setProperty("store.sysfs", mSysfs.getRoot().getPath());
-        mBillPrinter = plugPrinter("1-1", 0x04b8, 0x0202, "EPSON", "TM-T70II");
-        mLabelPrinter = plugPrinter("1-2", 0x195f, 0x0001, "GODEX", "GODEX DT2x");
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("store.sysfs");
-        mServer.stop();
+        mBillPrinter = mPrinters.plug("1-1", 0x04b8, 0x0202, "EPSON", "TM-T70II");
+        mLabelPrinter = mPrinters.plug("1-2", 0x195f, 0x0001, "GODEX", "GODEX DT2x");
     }
 
     /** J15: each printer gets its functions in the settings, and they are kept. */
     @Test
     public void printersGetTheirFunctionsInTheSettingsAndKeepThem() {
-        OrderBoardActivity board = login();
+        OrderBoardActivity board = AppDriver.login();
         SettingFragment setting = openSetting(board);
         View bill = row(setting, "(1-1)TM-T70II");
         View label = row(setting, "(1-2)GODEX DT2x");
 
-        tap(bill, text(R.string.printer_function_title_takeorder));
-        choose(text(R.string.printer_order_type_customer), text(R.string.printer_80mm_medium));
-        tap(bill, text(R.string.printer_function_title_settleaccount));
-        tap(label, text(R.string.printer_function_title_takeorder));
-        choose(text(R.string.printer_label_40x30));
-        assertTrue(has(bill, text(R.string.printer_order_type_customer)) && has(bill, "列表"));
-        assertTrue(has(label, text(R.string.printer_label_40x30)));
-        assertTrue("a label printer takes no settle report", !find(label, text(R.string.printer_function_title_settleaccount)).isEnabled());
+        tap(bill, string(R.string.printer_function_title_takeorder));
+        choose(string(R.string.printer_order_type_customer), string(R.string.printer_80mm_medium));
+        tap(bill, string(R.string.printer_function_title_settleaccount));
+        tap(label, string(R.string.printer_function_title_takeorder));
+        choose(string(R.string.printer_label_40x30));
+        assertTrue(has(bill, string(R.string.printer_order_type_customer)) && has(bill, "列表"));
+        assertTrue(has(label, string(R.string.printer_label_40x30)));
+        assertTrue("a label printer takes no settle report", !find(label, string(R.string.printer_function_title_settleaccount)).isEnabled());
 
         // The app's next start reads the settings back.
         PrinterManager.ins().init(app());
         setting = openSetting(board);
-        assertTrue(has(row(setting, "(1-1)TM-T70II"), text(R.string.printer_80mm_medium)));
-        assertTrue(has(row(setting, "(1-2)GODEX DT2x"), text(R.string.printer_label_40x30)));
+        assertTrue(has(row(setting, "(1-1)TM-T70II"), string(R.string.printer_80mm_medium)));
+        assertTrue(has(row(setting, "(1-2)GODEX DT2x"), string(R.string.printer_label_40x30)));
     }
 
     /** J16: a test print sends the sample order as ESC/POS to the bill printer and EZPL labels. */
     @Test
     public void testPrintSendsTheSampleOrderToEachPrinter() {
-        SettingFragment setting = openSetting(login());
-        tap(row(setting, "(1-1)TM-T70II"), text(R.string.printer_function_title_takeorder));
-        choose(text(R.string.printer_order_type_kitchen), text(R.string.printer_80mm_medium));
-        tap(row(setting, "(1-2)GODEX DT2x"), text(R.string.printer_function_title_takeorder));
-        choose(text(R.string.printer_label_40x30));
+        SettingFragment setting = openSetting(AppDriver.login());
+        tap(row(setting, "(1-1)TM-T70II"), string(R.string.printer_function_title_takeorder));
+        choose(string(R.string.printer_order_type_kitchen), string(R.string.printer_80mm_medium));
+        tap(row(setting, "(1-2)GODEX DT2x"), string(R.string.printer_function_title_takeorder));
+        choose(string(R.string.printer_label_40x30));
 
-        tap(setting.getView(), text(R.string.setting_test_take_order));
+        tap(setting.getView(), string(R.string.setting_test_take_order));
         pump(200);
         String bill = sent(mBillPrinter);
-        assertTrue(bill, bill.startsWith("\u001b@") && bill.contains(text(R.string.printer_order_type_kitchen)));
+        assertTrue(bill, bill.startsWith("\u001b@") && bill.contains(string(R.string.printer_order_type_kitchen)));
         assertTrue(bill, bill.contains("麻婆豆腐豬排") && bill.contains("特調伯爵珍奶") && bill.contains("酥炸雞腿"));
         assertTrue(bill, bill.endsWith("\u001dVB" + new String(new byte[]{(byte) 0x80}, BIG5)));
         String labels = sent(mLabelPrinter);
@@ -158,8 +145,8 @@ public class SettingPrintTest {
     /** J15: the order start number is set in the settings, and the menu refresh fetches the menus. */
     @Test
     public void orderStartNumberAndMenuRefresh() {
-        SettingFragment setting = openSetting(login());
-        tap(setting.getView(), text(R.string.setting_start_number));
+        SettingFragment setting = openSetting(AppDriver.login());
+        tap(setting.getView(), string(R.string.setting_start_number));
         MaterialDialog dialog = AppDriver.dialogOf(MaterialDialog.class);
         dialog.getInputEditText().setText("25");
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
@@ -168,7 +155,7 @@ public class SettingPrintTest {
         assertEquals(25, OrderPreference.ins().getOrderNumber());
 
         OrderPreference.ins().clear();
-        tap(setting.getView(), text(R.string.setting_refresh_menu));
+        tap(setting.getView(), string(R.string.setting_refresh_menu));
         waitFor("the menus", () -> OrderPreference.ins().isMenusExists());
         assertEquals("Black Tea", OrderPreference.ins().getMenuList().get(0).getItems().get(0).getTitle());
         assertTrue(has(setting.getView(), OrderPreference.ins().getMenuRefreshTime()));
@@ -179,7 +166,7 @@ public class SettingPrintTest {
     public void acceptingAnOrderPrintsItsBill() {
         PrinterManager.ins().addSetting("/sys/bus/usb/devices/1-1/", PrinterManager.Function.TakeOrder,
                 WriterSettingData.generateOrder(OnSiteOrderBillWriter.Formate.FormateMedium80MM, OnSiteOrderBillWriter.Type.kitchen, false));
-        OrderBoardActivity board = login();
+        OrderBoardActivity board = AppDriver.login();
         waitFor("the waiting order", () -> has(board.getWindow().getDecorView(), "Grace Lee"));
         tap(board.getWindow().getDecorView(), "Grace Lee");
         OrderBoardDetailActivity detail = AppDriver.nextOf(OrderBoardDetailActivity.class);
@@ -195,7 +182,7 @@ public class SettingPrintTest {
     public void preorderMovedOnFromTheBoardPrintsItsBill() {
         PrinterManager.ins().addSetting("/sys/bus/usb/devices/1-1/", PrinterManager.Function.TakeOrder,
                 WriterSettingData.generateOrder(OnSiteOrderBillWriter.Formate.FormateMedium80MM, OnSiteOrderBillWriter.Type.kitchen, false));
-        OrderBoardActivity board = login();
+        OrderBoardActivity board = AppDriver.login();
         waitFor("the preorder", () -> has(board.getWindow().getDecorView(), "Henry Tsai"));
         ItemOrderBoardBinding card = DataBindingUtil.findBinding(find(board.getWindow().getDecorView(), "Henry Tsai"));
         card.btnCheck.performClick();
@@ -205,9 +192,9 @@ public class SettingPrintTest {
     /** J16: with the invoice function on the bill printer, the test invoice prints. */
     @Test
     public void testInvoicePrints() {
-        SettingFragment setting = openSetting(login());
-        tap(row(setting, "(1-1)TM-T70II"), text(R.string.printer_function_title_invoice));
-        tap(setting.getView(), text(R.string.setting_test_invoice));
+        SettingFragment setting = openSetting(AppDriver.login());
+        tap(row(setting, "(1-1)TM-T70II"), string(R.string.printer_function_title_invoice));
+        tap(setting.getView(), string(R.string.setting_test_invoice));
         pump(200);
         String invoice = sent(mBillPrinter);
         assertTrue(invoice, invoice.contains("AA-12345678") && invoice.contains("430"));
@@ -217,19 +204,19 @@ public class SettingPrintTest {
     @Test
     public void cashDrawerOpensThroughTheMcuAndKeepsItsPower() {
         ShadowBuild.setModel("D16-DualLite");
-        OrderBoardActivity board = login();
+        OrderBoardActivity board = AppDriver.login();
         McuCommandManager mcu = new McuCommandManager();
         Context base = board;
         while (base instanceof ContextWrapper) {
             base = ((ContextWrapper) base).getBaseContext();
         }
         ((ShadowContextImpl) Shadow.extract(base)).setSystemService("mcu", mcu);
-        drawer(board, "open_cash_drawer");
+        AppDriver.openDrawerPage(board, "open_cash_drawer");
         assertEquals(1, mcu.getICashDrawerControlImpl().getCashDrawerStatus(0));
 
-        tap(openSetting(board).getView(), text(R.string.setting_cashdrawer_power_big));
+        tap(openSetting(board).getView(), string(R.string.setting_cashdrawer_power_big));
         assertEquals(2, mcu.getICashDrawerControlImpl().getPowerSwitchStatus());
-        View big = find(openSetting(board).getView(), text(R.string.setting_cashdrawer_power_big));
+        View big = find(openSetting(board).getView(), string(R.string.setting_cashdrawer_power_big));
         assertTrue(((RadioButton) big).isChecked());
     }
 
@@ -257,7 +244,7 @@ public class SettingPrintTest {
      */
     @Test
     public void printsGoToThePrintersSetForThem() throws Exception {
-        UsbEndpoint secondBillPrinter = plugPrinter("1-3", 0x0fe6, 0x811e, "Sewoo", "Printer-80");
+        UsbEndpoint secondBillPrinter = mPrinters.plug("1-3", 0x0fe6, 0x811e, "Sewoo", "Printer-80");
         PrinterManager printers = PrinterManager.ins();
         printers.addSetting("/sys/bus/usb/devices/1-1/", PrinterManager.Function.TakeOrder,
                 WriterSettingData.generateOrder(OnSiteOrderBillWriter.Formate.FormateMedium80MM, OnSiteOrderBillWriter.Type.dilivery, true));
@@ -272,7 +259,7 @@ public class SettingPrintTest {
         pump(200);
         assertEquals("the delivery copy of a takeout order", "\u001b@", sent(mBillPrinter));
         String bill = sent(secondBillPrinter);
-        assertTrue(bill, bill.contains(text(R.string.printer_order_type_kitchen)) && bill.contains("酥炸雞腿"));
+        assertTrue(bill, bill.contains(string(R.string.printer_order_type_kitchen)) && bill.contains("酥炸雞腿"));
         String labels = sent(mLabelPrinter);
         assertEquals(labels, 3, labels.split("\\^L\r\n", -1).length - 1);
         assertTrue(labels, labels.startsWith("^Q25,4\r\n^W40\r\n") && labels.contains("酥炸雞腿"));
@@ -281,7 +268,7 @@ public class SettingPrintTest {
         printers.startPrintSettleAccount(app(), new Gson().fromJson(PrinterManager.TEST_JSON_STTLE_ACCOUNT, SettleAccountsDisplayData.class));
         pump(200);
         String report = sent(mBillPrinter);
-        assertTrue(report, report.contains(text(R.string.settle_accounts_printer_title_header)) && report.contains("2018-06-01 00:00") && report.contains("$1,315"));
+        assertTrue(report, report.contains(string(R.string.settle_accounts_printer_title_header)) && report.contains("2018-06-01 00:00") && report.contains("$1,315"));
         assertEquals("", sent(mLabelPrinter) + sent(secondBillPrinter));
     }
 
@@ -291,44 +278,19 @@ public class SettingPrintTest {
 
     // ---- the user's hands ----
 
-    private static OrderBoardActivity login() {
-        return AppDriver.login("manager", "manager123", "Harbor Foods Main Street");
-    }
-
     /** Opens the drawer's Settings entry and returns the page it shows. */
     private SettingFragment openSetting(OrderBoardActivity board) {
         Fragment shown = page(board);
         if (shown instanceof SettingFragment) {
-            drawer(board, "order_finder");
+            AppDriver.openDrawerPage(board, "order_finder");
         }
-        drawer(board, "setting");
+        AppDriver.openDrawerPage(board, "setting");
         waitFor("the settings page", () -> page(board) instanceof SettingFragment && page(board) != shown && page(board).getView() != null);
         return (SettingFragment) page(board);
     }
 
-    /** Taps the board's drawer menu entry of the function (its config index). */
-    private static void drawer(OrderBoardActivity board, String function) {
-        View[] entry = new View[1];
-        waitFor("the drawer's " + function, () -> (entry[0] = menuEntry(board.getWindow().getDecorView(), function)) != null);
-        entry[0].performClick();
-        advance(300);
-    }
-
-    private static View menuEntry(View view, String function) {
-        if (view instanceof CustomSlideMenuFunctionView) {
-            return function.equals(((CustomSlideMenuFunctionView) view).getFunctionData().getIndex()) ? view : null;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = menuEntry(((ViewGroup) view).getChildAt(i), function);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private static Fragment page(Activity board) {
-        return ((OrderBoardActivity) board).getSupportFragmentManager().findFragmentById(R.id.llContainer);
+    private static Fragment page(OrderBoardActivity board) {
+        return board.getSupportFragmentManager().findFragmentById(R.id.llContainer);
     }
 
     /** Picks the options of the print setting dialog by their names and agrees. */
@@ -352,34 +314,15 @@ public class SettingPrintTest {
     private static void tap(View root, String text) {
         View view = find(root, text);
         assertNotNull("nothing shows " + text, view);
-        while (!view.isClickable()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        pump(50);
+        AppDriver.tap(view);
     }
 
     private static boolean has(View root, String text) {
         return find(root, text) != null;
     }
 
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static String text(int resId) {
-        return app().getString(resId);
+    private static View find(View root, String text) {
+        return AppDriver.find(root, TextView.class, v -> text.contentEquals(v.getText()));
     }
 
     // ---- the printers ----
@@ -414,28 +357,47 @@ public class SettingPrintTest {
     }
 
     /** The bytes the printer of this endpoint received, read as Big5 text. */
-    private static String sent(UsbEndpoint printer) {
+    static String sent(UsbEndpoint printer) {
         ByteArrayOutputStream bytes = UsbLine.SENT.get(printer);
         return bytes == null ? "" : new String(bytes.toByteArray(), BIG5);
     }
 
-    /** Plugs in a USB printer (class 7, bulk OUT then IN) that the user has allowed. */
-    private UsbEndpoint plugPrinter(String port, int vid, int pid, String vendor, String product) throws Exception {
-        File dir = mSysfs.newFolder("sys", "bus", "usb", "devices", port);
-        Files.write(new File(dir, "idVendor").toPath(), String.format("%04x\n", vid).getBytes());
-        Files.write(new File(dir, "idProduct").toPath(), String.format("%04x\n", pid).getBytes());
-        Files.write(new File(dir, "manufacturer").toPath(), (vendor + "\n").getBytes());
-        Files.write(new File(dir, "product").toPath(), (product + "\n").getBytes());
+    /**
+     * The test's USB printers: each one plugged in is also listed under a copy of /sys/bus/usb
+     * (the store.sysfs setting points at it), and what each receives is kept afresh.
+     */
+    public static class Printers extends TemporaryFolder {
+        @Override
+        protected void before() throws Throwable {
+            super.before();
+            UsbLine.SENT.clear();
+            System.setProperty("store.sysfs", getRoot().getPath());
+        }
 
-        UsbEndpoint out = new UsbEndpoint(0x01, UsbConstants.USB_ENDPOINT_XFER_BULK, 512, 0);
-        UsbInterface printer = new UsbInterface(0, 0, null, UsbConstants.USB_CLASS_PRINTER, 1, 2);
-        printer.setEndpoints(new Parcelable[]{out, new UsbEndpoint(0x82, UsbConstants.USB_ENDPOINT_XFER_BULK, 512, 0)});
-        UsbConfiguration configuration = new UsbConfiguration(1, null, 0, 50);
-        configuration.setInterfaces(new Parcelable[]{printer});
-        UsbDevice device = new UsbDevice.Builder("/dev/bus/usb/001/" + port, vid, pid, 0, 0, 0, vendor, product, "1.10",
-                new UsbConfiguration[]{configuration}, null, false, false, false, false, false).build(new IUsbSerialReader.Default());
-        ((ShadowUsbManager) Shadow.extract(app().getSystemService(Context.USB_SERVICE))).addOrUpdateUsbDevice(device, true);
-        return out;
+        @Override
+        protected void after() {
+            System.clearProperty("store.sysfs");
+            super.after();
+        }
+
+        /** Plugs in a USB printer (class 7, bulk OUT then IN) that the user has allowed. */
+        UsbEndpoint plug(String port, int vid, int pid, String vendor, String product) throws Exception {
+            File dir = newFolder("sys", "bus", "usb", "devices", port);
+            Files.write(new File(dir, "idVendor").toPath(), String.format("%04x\n", vid).getBytes());
+            Files.write(new File(dir, "idProduct").toPath(), String.format("%04x\n", pid).getBytes());
+            Files.write(new File(dir, "manufacturer").toPath(), (vendor + "\n").getBytes());
+            Files.write(new File(dir, "product").toPath(), (product + "\n").getBytes());
+
+            UsbEndpoint out = new UsbEndpoint(0x01, UsbConstants.USB_ENDPOINT_XFER_BULK, 512, 0);
+            UsbInterface printer = new UsbInterface(0, 0, null, UsbConstants.USB_CLASS_PRINTER, 1, 2);
+            printer.setEndpoints(new Parcelable[]{out, new UsbEndpoint(0x82, UsbConstants.USB_ENDPOINT_XFER_BULK, 512, 0)});
+            UsbConfiguration configuration = new UsbConfiguration(1, null, 0, 50);
+            configuration.setInterfaces(new Parcelable[]{printer});
+            UsbDevice device = new UsbDevice.Builder("/dev/bus/usb/001/" + port, vid, pid, 0, 0, 0, vendor, product, "1.10",
+                    new UsbConfiguration[]{configuration}, null, false, false, false, false, false).build(new IUsbSerialReader.Default());
+            ((ShadowUsbManager) Shadow.extract(app().getSystemService(Context.USB_SERVICE))).addOrUpdateUsbDevice(device, true);
+            return out;
+        }
     }
 
     /** The system's USB service: answers a permission request for an allowed device at once. */

@@ -1,17 +1,11 @@
 package com.cydelix.idelivery.store;
 
+import static com.cydelix.idelivery.store.AppDriver.string;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.databinding.DataBindingUtil;
-import android.hardware.usb.IUsbSerialReader;
-import android.hardware.usb.UsbConfiguration;
-import android.hardware.usb.UsbConstants;
-import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbEndpoint;
-import android.hardware.usb.UsbInterface;
-import android.os.Parcelable;
 import android.view.View;
 
 import com.cydelix.idelivery.store.app.printerManager.PrinterManager;
@@ -24,26 +18,15 @@ import com.cydelix.idelivery.store.settle_accounts.model.SettleAccountsDisplayDa
 import com.google.gson.Gson;
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowUsbManager;
 
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.nio.charset.Charset;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-
-import stubserver.StubServer;
 
 /** J13: the settle-accounts report, reached from the order board's drawer, against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,27 +34,15 @@ import stubserver.StubServer;
 public class SettleAccountsTest {
 
     @Rule
-    public TemporaryFolder sysfs = new TemporaryFolder();
+    public final AppDriver.Server server = new AppDriver.Server();
 
-    private StubServer server;
-
-    @Before
-    public void setUp() {
-        server = AppDriver.startServer();
-        SettingPrintTest.UsbLine.SENT.clear();
-        System.setProperty("store.sysfs", sysfs.getRoot().getPath());
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("store.sysfs");
-        server.stop();
-    }
+    @Rule
+    public final SettingPrintTest.Printers printers = new SettingPrintTest.Printers();
 
     /** Today's totals, then those of a range from three days ago, printed on the report's printer. */
     @Test
     public void reportShowsTheTotalsOfTodayAndOfAPickedRangeAndPrintsThem() throws Exception {
-        OrderBoardActivity board = OrderFinderTest.login();
+        OrderBoardActivity board = AppDriver.login();
         FragmentSettleAccountsBinding page = openReport(board);
         // Today: six in progress (the counts split takeout and delivery only, so the dine-in one is
         // left out of them, not of the income), one cancelled, one done; the discounts in brackets
@@ -86,24 +57,23 @@ public class SettleAccountsTest {
                 count(5, 2, 3), count(1, 1, 0), count(1, 1, 0), count(7, 4, 3), "$1,315(20)", "$155(0)", "$1,470(20)");
 
         // A USB printer set in the settings for the settle report, as SettingFragment stores it.
-        UsbEndpoint printer = plugPrinter();
+        UsbEndpoint printer = printers.plug("1-1", 0x04b8, 0x0202, "EPSON", "TM-T70II");
         PrinterManager.ins().addSetting("/sys/bus/usb/devices/1-1/", PrinterManager.Function.SettleAccount, WriterSettingData.generateSettleAccount());
         ArrayList<View> print = new ArrayList<>();
-        board.getWindow().getDecorView().findViewsWithText(print, str(R.string.menu_print), View.FIND_VIEWS_WITH_TEXT);
+        board.getWindow().getDecorView().findViewsWithText(print, string(R.string.menu_print), View.FIND_VIEWS_WITH_TEXT);
         print.get(0).performClick();
         AppDriver.pump(300);
-        ByteArrayOutputStream bytes = SettingPrintTest.UsbLine.SENT.get(printer);
-        String paper = bytes == null ? "" : new String(bytes.toByteArray(), Charset.forName("Big5"));
+        String paper = SettingPrintTest.sent(printer);
         String[] lines = {
-                str(R.string.settle_accounts_printer_start_date) + OrderFinderTest.day(-3) + " 00:00",
-                str(R.string.settle_accounts_printer_end_date) + OrderFinderTest.day(0) + " 23:59",
-                str(R.string.settle_accounts_printer_order_processing) + count(5, 2, 3),
-                str(R.string.settle_accounts_printer_order_canceled) + count(1, 1, 0),
-                str(R.string.settle_accounts_printer_order_finished) + count(1, 1, 0),
-                str(R.string.settle_accounts_printer_order_total) + count(7, 4, 3),
-                str(R.string.settle_accounts_printer_income_processing) + "$1,315(20)",
-                str(R.string.settle_accounts_printer_income_finished) + "$155(0)",
-                str(R.string.settle_accounts_printer_income_total) + "$1,470(20)"};
+                string(R.string.settle_accounts_printer_start_date) + OrderFinderTest.day(-3) + " 00:00",
+                string(R.string.settle_accounts_printer_end_date) + OrderFinderTest.day(0) + " 23:59",
+                string(R.string.settle_accounts_printer_order_processing) + count(5, 2, 3),
+                string(R.string.settle_accounts_printer_order_canceled) + count(1, 1, 0),
+                string(R.string.settle_accounts_printer_order_finished) + count(1, 1, 0),
+                string(R.string.settle_accounts_printer_order_total) + count(7, 4, 3),
+                string(R.string.settle_accounts_printer_income_processing) + "$1,315(20)",
+                string(R.string.settle_accounts_printer_income_finished) + "$155(0)",
+                string(R.string.settle_accounts_printer_income_total) + "$1,470(20)"};
         for (String line : lines) {
             assertTrue(line + " in " + paper, paper.contains(line));
         }
@@ -112,7 +82,7 @@ public class SettleAccountsTest {
     /** The time of day narrows the server's whole days; each order counts in its one state. */
     @Test
     public void timeOfDayNarrowsTheDaysAndEachOrderCountsInOneState() {
-        FragmentSettleAccountsBinding page = openReport(OrderFinderTest.login());
+        FragmentSettleAccountsBinding page = openReport(AppDriver.login());
         AppDriver.waitFor("today's totals", () -> "$1,370(20)".equals(page.getViewmodel().display.TotalIncome.get()));
 
         page.tvStartTime.performClick();
@@ -139,30 +109,8 @@ public class SettleAccountsTest {
     // ------------------------------------------------------------------------------ helpers
 
     private static FragmentSettleAccountsBinding openReport(OrderBoardActivity board) {
-        SettleAccountsFragment report = (SettleAccountsFragment) OrderFinderTest.openDrawerPage(board, "settle_accounts");
+        SettleAccountsFragment report = (SettleAccountsFragment) AppDriver.openDrawerPage(board, "settle_accounts");
         return DataBindingUtil.getBinding(report.getView());
-    }
-
-    /** Plugs in a USB bill printer (class 7, bulk OUT then IN) the user has allowed, also listed under /sys/bus/usb. */
-    private UsbEndpoint plugPrinter() throws Exception {
-        File dir = sysfs.newFolder("sys", "bus", "usb", "devices", "1-1");
-        Files.write(new File(dir, "idVendor").toPath(), "04b8\n".getBytes());
-        Files.write(new File(dir, "idProduct").toPath(), "0202\n".getBytes());
-        Files.write(new File(dir, "manufacturer").toPath(), "EPSON\n".getBytes());
-        Files.write(new File(dir, "product").toPath(), "TM-T70II\n".getBytes());
-        UsbEndpoint out = new UsbEndpoint(0x01, UsbConstants.USB_ENDPOINT_XFER_BULK, 512, 0);
-        UsbInterface usbInterface = new UsbInterface(0, 0, null, UsbConstants.USB_CLASS_PRINTER, 1, 2);
-        usbInterface.setEndpoints(new Parcelable[]{out, new UsbEndpoint(0x82, UsbConstants.USB_ENDPOINT_XFER_BULK, 512, 0)});
-        UsbConfiguration configuration = new UsbConfiguration(1, null, 0, 50);
-        configuration.setInterfaces(new Parcelable[]{usbInterface});
-        UsbDevice device = new UsbDevice.Builder("/dev/bus/usb/001/002", 0x04b8, 0x0202, 0, 0, 0, "EPSON", "TM-T70II", "1.10",
-                new UsbConfiguration[]{configuration}, null, false, false, false, false, false).build(new IUsbSerialReader.Default());
-        ((ShadowUsbManager) Shadow.extract(AppDriver.app().getSystemService(Context.USB_SERVICE))).addOrUpdateUsbDevice(device, true);
-        return out;
-    }
-
-    private static String str(int id) {
-        return AppDriver.app().getString(id);
     }
 
     private static String count(int total, int takeout, int delivery) {
@@ -183,6 +131,6 @@ public class SettleAccountsTest {
                 d.ProcessingCount.get(), d.CanceledCount.get(), d.FinishedCount.get(), d.TotalCount.get(),
                 d.ProcessingIncome.get(), d.FinishedIncome.get(), d.TotalIncome.get());
         assertEquals(Arrays.asList(expected), fields);
-        assertTrue(OrderFinderTest.texts(page.getRoot()).containsAll(fields));
+        assertTrue(AppDriver.texts(page.getRoot()).containsAll(fields));
     }
 }
