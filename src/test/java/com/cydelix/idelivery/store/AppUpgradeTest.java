@@ -7,10 +7,12 @@ import static com.cydelix.idelivery.store.AppDriver.pump;
 import static com.cydelix.idelivery.store.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
 
 import com.cydelix.idelivery.store.appupgrade.AppUpgradeActivity;
@@ -76,7 +78,7 @@ public class AppUpgradeTest {
         pump(7000);
         Intent started;
         while ((started = shadowOf(app()).getNextStartedActivity()) != null) {
-            assertFalse(AppUpgradeActivity.class.getName().equals(String.valueOf(started.getComponent())));
+            assertNotEquals(new ComponentName(app(), AppUpgradeActivity.class), started.getComponent());
         }
     }
 
