@@ -169,15 +169,13 @@ public class OnSitePurchaseDetialActivity extends BaseActivity {
     }
 
     public void onClickCity(View view) {
-        new MaterialDialog.Builder(this)
-                .title(R.string.onsite_purchase_pick_city)
-                .items(R.array.onsite_purchase_cities)
-                .itemsCallback(new MaterialDialog.ListCallback() {
+        UiUtility.showDialogList(this, getString(R.string.onsite_purchase_pick_city),
+                getResources().getStringArray(R.array.onsite_purchase_cities), new MaterialDialog.ListCallback() {
                     @Override
                     public void onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text) {
                         mBinding.tvCity.setText(text);
                     }
-                }).show();
+                }, null, null);
     }
 
     public void onClickDate(View view) {
@@ -204,15 +202,13 @@ public class OnSitePurchaseDetialActivity extends BaseActivity {
     }
 
     public void onClickPayment(View view) {
-        new MaterialDialog.Builder(this)
-                .title(R.string.onsite_purchase_pick_payment)
-                .items(R.array.onsite_purchase_payments)
-                .itemsCallback(new MaterialDialog.ListCallback() {
+        UiUtility.showDialogList(this, getString(R.string.onsite_purchase_pick_payment),
+                getResources().getStringArray(R.array.onsite_purchase_payments), new MaterialDialog.ListCallback() {
                     @Override
                     public void onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text) {
                         mBinding.tvPayment.setText(text);
                     }
-                }).show();
+                }, null, null);
     }
 
     public void onClickSubmit() {
