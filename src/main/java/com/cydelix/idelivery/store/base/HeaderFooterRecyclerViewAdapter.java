@@ -33,7 +33,7 @@ public abstract class HeaderFooterRecyclerViewAdapter<CVH extends RecyclerView.V
         int headerCount = getHeaderItemCount();
         int contentCount = getContentItemCount();
         if (position < headerCount) {
-            return HEADER_VIEW_TYPE_OFFSET + getHeaderItemViewType(position);
+            return HEADER_VIEW_TYPE_OFFSET;
         } else if (position < headerCount + contentCount) {
             return CONTENT_VIEW_TYPE_OFFSET + getContentItemViewType(position - headerCount);
         }
@@ -81,10 +81,6 @@ public abstract class HeaderFooterRecyclerViewAdapter<CVH extends RecyclerView.V
 
     public void notifyContentItemRangeInserted(int positionStart, int itemCount) {
         notifyItemRangeInserted(getHeaderItemCount() + positionStart, itemCount);
-    }
-
-    protected int getHeaderItemViewType(int position) {
-        return 0;
     }
 
     protected int getFooterItemViewType(int position) {

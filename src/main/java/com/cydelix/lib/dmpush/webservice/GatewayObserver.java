@@ -13,11 +13,9 @@ import io.reactivex.disposables.Disposable;
  * nothing is shown to the user.
  */
 public class GatewayObserver<T> implements Observer<GatewayResult<T>> {
-    private Context mContext;
     private GatewayResponseListener<T> mGatewayResponseListener;
 
     public GatewayObserver(Context context, GatewayResponseListener<T> gatewayResponseListener) {
-        mContext = context;
         mGatewayResponseListener = gatewayResponseListener;
     }
 

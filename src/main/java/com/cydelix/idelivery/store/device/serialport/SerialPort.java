@@ -1,19 +1,15 @@
 package com.cydelix.idelivery.store.device.serialport;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
- * A serial device (e.g. /dev/ttymxc0) opened for reading and writing as streams. The line is set
- * to the baud rate in raw mode with the system's stty; where that fails the line keeps its
- * settings.
+ * A serial device (e.g. /dev/ttymxc0) opened for writing as a stream. The line is set to the
+ * baud rate in raw mode with the system's stty; where that fails the line keeps its settings.
  */
 public class SerialPort {
-    private FileInputStream mFileInputStream;
     private FileOutputStream mFileOutputStream;
 
     public SerialPort(File device, int baudrate) throws IOException {
@@ -22,12 +18,7 @@ public class SerialPort {
         } catch (IOException | InterruptedException e) {
             e.printStackTrace();
         }
-        mFileInputStream = new FileInputStream(device);
         mFileOutputStream = new FileOutputStream(device);
-    }
-
-    public InputStream getInputStream() {
-        return mFileInputStream;
     }
 
     public OutputStream getOutputStream() {
@@ -36,7 +27,6 @@ public class SerialPort {
 
     public void spClose() {
         try {
-            mFileInputStream.close();
             mFileOutputStream.close();
         } catch (IOException e) {
             e.printStackTrace();

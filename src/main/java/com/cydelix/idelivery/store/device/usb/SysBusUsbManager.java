@@ -36,15 +36,6 @@ public class SysBusUsbManager {
             data.setPID(pid);
             data.setProductName(read(dir, "product"));
             data.setVendorName(read(dir, "manufacturer"));
-            data.setSerialNumber(read(dir, "serial"));
-            data.setSpeed(read(dir, "speed"));
-            data.setDeviceClass(read(dir, "bDeviceClass"));
-            data.setDeviceSubClass(read(dir, "bDeviceSubClass"));
-            data.setDeviceProtocol(read(dir, "bDeviceProtocol"));
-            data.setMaxPower(read(dir, "bMaxPower"));
-            data.setBusNumber(read(dir, "busnum"));
-            data.setDeviceNumber(read(dir, "devnum"));
-            data.setUsbVersion(read(dir, "version"));
             data.setDevicePath(PATH_SYS_BUS_USB_DEVICES + dir.getName() + "/");
             devices.put(dir.getName(), data);
         }
