@@ -10,6 +10,7 @@ import com.cydelix.idelivery.store.app.Constants;
 import com.cydelix.idelivery.store.base.BaseActivity;
 import com.cydelix.idelivery.store.login.LoginActivity;
 import com.cydelix.idelivery.store.orderboard.list.OrderBoardActivity;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 
 import java.io.ByteArrayOutputStream;
@@ -24,8 +25,6 @@ import java.util.Locale;
 
 public class AppUtility {
     private static final Charset UTF_8 = Charset.forName("UTF-8");
-    // ConnectionResult.SUCCESS
-    private static final int PLAY_SERVICES_SUCCESS = 0;
     private static final int REQUEST_CODE_PLAY_SERVICES_RESOLUTION = 9000;
 
     /**
@@ -93,7 +92,7 @@ public class AppUtility {
     public static boolean isGooglePlayService(BaseActivity activity, boolean showDialog) {
         GoogleApiAvailability availability = GoogleApiAvailability.getInstance();
         int result = availability.isGooglePlayServicesAvailable(activity);
-        if (result == PLAY_SERVICES_SUCCESS) {
+        if (result == ConnectionResult.SUCCESS) {
             return true;
         }
         if (showDialog && availability.isUserResolvableError(result)) {
