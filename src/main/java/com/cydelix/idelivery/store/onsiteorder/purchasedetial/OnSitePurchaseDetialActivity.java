@@ -42,12 +42,11 @@ import java.util.Locale;
  * The walk-in order's purchase detail: buyer name and phone, the take time, the delivery address
  * for a delivery, and the payment. Submitting creates the order on the server, prints its bill and
  * labels, and takes the payment in the checkout dialog; the created order then goes back to the
- * caller under "KEY_DATA" with RESULT_OK.
+ * caller under KEY_DATA with RESULT_OK.
  */
 public class OnSitePurchaseDetialActivity extends BaseActivity {
     // Read by the layout binding for the total shown at the bottom.
     public int mAmounts;
-    int mTotalPrice;
     int mTotalCount;
     int mCustomDiscount;
     int mDefaultTakeMethod;
@@ -66,17 +65,16 @@ public class OnSitePurchaseDetialActivity extends BaseActivity {
                                       int takeMealPosition, String campaignSn, int requestCode) {
         Intent intent = new Intent(activity, OnSitePurchaseDetialActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putInt("KEY_TOTAL_PRICE", totalPrice);
-        bundle.putInt("KEY_TOTAL_COUNT", totalCount);
-        bundle.putInt("KEY_AMOUNTS", amounts);
-        bundle.putInt("KEY_CUSTOM_DISCOUNT", customDiscount);
+        bundle.putInt(Constants.KEY_QTY, totalCount);
+        bundle.putInt(Constants.KEY_AMOUNTS, amounts);
+        bundle.putInt(Constants.KEY_CUSTOM_DISCOUNT, customDiscount);
         // Plain copies: the observable lists carry listeners that do not travel.
-        bundle.putSerializable("KEY_ORDER_MENU_LIST", new ArrayList<>(orderMenuList));
-        bundle.putInt("KEY_DEFAULT_TAKE_METHOD", defaultTakeMethod);
-        bundle.putSerializable("KEY_CAMPAIGN_LIST", new ArrayList<>(campaignList));
-        bundle.putSerializable("KEY_PURCHASE_SETTING", purchaseSettingData);
-        bundle.putInt("KEY_TAKE_MEAL_POSITION", takeMealPosition);
-        bundle.putString("KEY_CAMPAIGN_SN", campaignSn);
+        bundle.putSerializable(Constants.KEY_ORDER_DATA, new ArrayList<>(orderMenuList));
+        bundle.putInt(Constants.KEY_TAKE_METHOD, defaultTakeMethod);
+        bundle.putSerializable(Constants.KEY_MARKETING_LIST, new ArrayList<>(campaignList));
+        bundle.putSerializable(Constants.KEY_PURCHASE_SETTING_DATA, purchaseSettingData);
+        bundle.putInt(Constants.KEY_TAKEMETHOD_INDEX, takeMealPosition);
+        bundle.putString(Constants.KEY_MARKETING_SN, campaignSn);
         intent.putExtras(bundle);
         activity.startActivityForResult(intent, requestCode);
         activity.goNextPageAnimSlideRight();
@@ -86,16 +84,15 @@ public class OnSitePurchaseDetialActivity extends BaseActivity {
     protected void getExtras() {
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
-            mTotalPrice = extras.getInt("KEY_TOTAL_PRICE");
-            mTotalCount = extras.getInt("KEY_TOTAL_COUNT");
-            mAmounts = extras.getInt("KEY_AMOUNTS");
-            mCustomDiscount = extras.getInt("KEY_CUSTOM_DISCOUNT");
-            mOrderMenuList = (ArrayList<OrderMenuData>) extras.getSerializable("KEY_ORDER_MENU_LIST");
-            mDefaultTakeMethod = extras.getInt("KEY_DEFAULT_TAKE_METHOD");
-            mCampaignList = (ArrayList<MarketingData>) extras.getSerializable("KEY_CAMPAIGN_LIST");
-            mPurchaseSettingData = (OnsitePurchaseSettingData) extras.getSerializable("KEY_PURCHASE_SETTING");
-            mTakeMealPosition = extras.getInt("KEY_TAKE_MEAL_POSITION");
-            mCampaignSn = extras.getString("KEY_CAMPAIGN_SN");
+            mTotalCount = extras.getInt(Constants.KEY_QTY);
+            mAmounts = extras.getInt(Constants.KEY_AMOUNTS);
+            mCustomDiscount = extras.getInt(Constants.KEY_CUSTOM_DISCOUNT);
+            mOrderMenuList = (ArrayList<OrderMenuData>) extras.getSerializable(Constants.KEY_ORDER_DATA);
+            mDefaultTakeMethod = extras.getInt(Constants.KEY_TAKE_METHOD);
+            mCampaignList = (ArrayList<MarketingData>) extras.getSerializable(Constants.KEY_MARKETING_LIST);
+            mPurchaseSettingData = (OnsitePurchaseSettingData) extras.getSerializable(Constants.KEY_PURCHASE_SETTING_DATA);
+            mTakeMealPosition = extras.getInt(Constants.KEY_TAKEMETHOD_INDEX);
+            mCampaignSn = extras.getString(Constants.KEY_MARKETING_SN);
         }
     }
 
@@ -260,7 +257,7 @@ public class OnSitePurchaseDetialActivity extends BaseActivity {
             @Override
             public void run() {
                 Intent intent = new Intent();
-                intent.putExtra("KEY_DATA", order);
+                intent.putExtra(Constants.KEY_DATA, order);
                 setResult(Activity.RESULT_OK, intent);
                 onBackPressed();
             }
