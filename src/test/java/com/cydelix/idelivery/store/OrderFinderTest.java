@@ -75,7 +75,7 @@ public class OrderFinderTest {
 
         // Today's orders, takeout only.
         LayoutOrderFinderConditionBinding filter = openFilter(page);
-        tap(filter, R.string.order_finder_custom_today);
+        tap(filter, R.string.order_status_desc_waiting_process_today);
         filter.cbTakeMothod2.performClick();
         tap(filter, R.string.order_finder_apply);
         assertEquals(Arrays.asList("S11-0001", "S11-0004", "S11-0007", "S11-0008"), shown(page));
@@ -105,7 +105,7 @@ public class OrderFinderTest {
         FragmentOrderFinderBinding page = DataBindingUtil.getBinding(finder.getView());
         AppDriver.waitFor("the finder's orders", () -> page.rvOrders.getAdapter().getItemCount() > 0);
         LayoutOrderFinderConditionBinding filter = openFilter(page);
-        tap(filter, R.string.order_finder_custom_today);
+        tap(filter, R.string.order_status_desc_waiting_process_today);
         filter.cbTakeMothod1.performClick();
         tap(filter, R.string.order_finder_apply);
         assertEquals(Arrays.asList("S11-0002", "S11-0005", "S11-0006"), shown(page));
