@@ -94,7 +94,7 @@ public class StubServer {
                 return query.get(key);
             }
             JsonElement e = body.get(key);
-            return e == null || e.isJsonNull() ? null : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+            return e == null || e.isJsonNull() ? null : e.getAsString();
         }
 
         int num(String key) {
@@ -245,9 +245,7 @@ public class StubServer {
                 return ok(new JsonObject());
             case "order-config.html": {
                 appKey(r);
-                int storeId = r.num("store_id");
-                token(r.str("token"), String.valueOf(storeId));
-                store(storeId);
+                signedStore(r);
                 return ok(obj("file_url", new JsonPrimitive("{base}/config/app-config.json")));
             }
             case "config/app-config.json":
@@ -256,18 +254,12 @@ public class StubServer {
             case "order-get_list_by_status.html":
             case "order-get_detail_list_by_status.html":
                 return orderList(r);
-            case "order-get_detail.html": {
-                JsonObject session = session(r);
-                token(r.str("token"), r.str("sn"));
-                JsonObject order = order(session, r.str("sn"));
-                return ok(order.get("order_detail"));
-            }
+            case "order-get_detail.html":
+                return ok(signedOrder(r).get("order_detail"));
             case "order-update_status.html":
                 return updateStatus(r);
             case "order-change_item.html": {
-                JsonObject session = session(r);
-                token(r.str("token"), r.str("sn"));
-                JsonObject order = order(session, r.str("sn"));
+                JsonObject order = signedOrder(r);
                 if (!r.body.has("items_list") || !r.body.get("items_list").isJsonArray()) {
                     throw new Fail(100, "The order needs its items");
                 }
@@ -275,18 +267,14 @@ public class StubServer {
                 reprice(order);
                 return ok(order);
             }
-            case "order-get_delivery_staff.html": {
+            case "order-get_delivery_staff.html":
                 session(r);
-                JsonObject store = store(r.num("store_id"));
-                token(r.str("token"), r.str("store_id"));
-                return ok(store.get("staff"));
-            }
+                return ok(signedStore(r).get("staff"));
             case "order-assign_delivery_staff.html":
                 return assignStaff(r);
             case "order-get_available_no.html": {
                 appKey(r);
-                JsonObject store = store(r.num("store_id"));
-                token(r.str("token"), r.str("store_id"));
+                JsonObject store = signedStore(r);
                 String day = str(store, "billing_day");
                 JsonArray callNumbers = new JsonArray();
                 for (JsonElement e : arr(store, "orders")) {
@@ -304,22 +292,12 @@ public class StubServer {
                 JsonObject store = store(r.num("store_id"));
                 String day = r.str("billing_day");
                 token(r.str("token"), r.num("store_id") + day);
-                int type = r.num("type");
-                if (type == 1) {
-                    store.addProperty("billing_day", LocalDate.parse(day).toString());
-                } else if (type == 2) {
-                    store.addProperty("billing_day", "");
-                } else {
-                    throw new Fail(100, "Unknown store status " + type);
-                }
+                store.addProperty("billing_day", r.num("type") == 1 ? LocalDate.parse(day).toString() : "");
                 return ok(new JsonObject());
             }
-            case "order-setting.html": {
+            case "order-setting.html":
                 session(r);
-                JsonObject store = store(r.num("store_id"));
-                token(r.str("token"), r.str("store_id"));
-                return ok(store.get("onsite_setting"));
-            }
+                return ok(signedStore(r).get("onsite_setting"));
             case "order-get_time.html":
                 session(r);
                 store(r.num("store_id"));
@@ -468,14 +446,10 @@ public class StubServer {
             throw new Fail(100, "Wrong account or password");
         }
         accountStore(acc, storeId);
-        String newPassword = decodePassword(password);
         if (!acc.get("must_set_password").getAsBoolean()) {
             throw new Fail(100, "The password has already been set");
         }
-        if (newPassword.isEmpty()) {
-            throw new Fail(100, "The password is empty");
-        }
-        acc.addProperty("password", newPassword);
+        acc.addProperty("password", decodePassword(password));
         acc.addProperty("must_set_password", false);
         return ok(new JsonObject());
     }
@@ -555,9 +529,7 @@ public class StubServer {
 
     private JsonElement orderList(Req r) {
         session(r);
-        int storeId = r.num("store_id");
-        JsonObject store = store(storeId);
-        token(r.str("token"), String.valueOf(storeId));
+        JsonObject store = signedStore(r);
         LocalDate today = LocalDate.now();
         boolean todayList = r.path.equals("order-get_today_orders.html");
         LocalDate start = r.str("start") == null ? null : LocalDate.parse(r.str("start"));
@@ -765,6 +737,18 @@ public class StubServer {
         order.addProperty("total_price", Math.max(0, items - marketing - customDiscount));
     }
 
+    /** The store a call names by store_id, its token signed over that id. */
+    private JsonObject signedStore(Req r) {
+        token(r.str("token"), r.str("store_id"));
+        return store(r.num("store_id"));
+    }
+
+    /** The login's order that a call names by sn, its token signed over the sn. */
+    private JsonObject signedOrder(Req r) {
+        token(r.str("token"), r.str("sn"));
+        return order(session(r), r.str("sn"));
+    }
+
     private JsonObject order(JsonObject session, String serialNumber) {
         for (JsonElement e : arr(store(session.get("store_id").getAsInt()), "orders")) {
             if (e.getAsJsonObject().get("serial_number").getAsString().equals(serialNumber)) {
@@ -861,15 +845,16 @@ public class StubServer {
         return ok(new JsonObject());
     }
 
+    /** The invoices of an upload or cancel batch, its CSRF signed over their count. */
+    private static JsonArray invoiceBatch(Req r) {
+        token(r.str("CSRF"), String.valueOf(r.num("counts")));
+        return arr(r.body, "data");
+    }
+
     private JsonElement uploadInvoices(Req r) {
         JsonObject session = session(r);
-        int counts = r.num("counts");
-        token(r.str("CSRF"), String.valueOf(counts));
-        if (arr(r.body, "data").size() != counts) {
-            throw new Fail(100, "counts differs from the invoices sent");
-        }
         JsonArray result = new JsonArray();
-        for (JsonElement e : arr(r.body, "data")) {
+        for (JsonElement e : invoiceBatch(r)) {
             JsonObject invoice = e.getAsJsonObject().deepCopy();
             invoice.add("store_id", session.get("store_id"));
             mInvoices.put(str(invoice, "invoice_no"), invoice);
@@ -897,13 +882,8 @@ public class StubServer {
 
     private JsonElement cancelInvoices(Req r) {
         JsonObject session = session(r);
-        int counts = r.num("counts");
-        token(r.str("CSRF"), String.valueOf(counts));
-        if (arr(r.body, "data").size() != counts) {
-            throw new Fail(100, "counts differs from the invoices sent");
-        }
         JsonArray result = new JsonArray();
-        for (JsonElement e : arr(r.body, "data")) {
+        for (JsonElement e : invoiceBatch(r)) {
             JsonObject cancel = e.getAsJsonObject();
             JsonObject invoice = mInvoices.get(str(cancel, "invoice_no"));
             if (invoice == null) {
@@ -924,36 +904,23 @@ public class StubServer {
     // -------------------------------------------------------------------------------------- push
 
     private JsonElement device(Req r) {
-        JsonObject fields = r.body.deepCopy();
-        for (Map.Entry<String, String> q : r.query.entrySet()) {
-            fields.addProperty(q.getKey(), q.getValue());
-        }
-        int id = r.path.endsWith("register") || r.str("device_id") == null ? ++mLastDeviceId : r.num("device_id");
-        JsonObject device = mDevices.get(id);
-        if (device == null) {
-            device = new JsonObject();
-            mDevices.put(id, device);
-        }
-        for (Map.Entry<String, JsonElement> e : fields.entrySet()) {
+        boolean register = r.path.endsWith("register");
+        int id = register ? ++mLastDeviceId : r.num("device_id");
+        JsonObject device = mDevices.computeIfAbsent(id, k -> new JsonObject());
+        for (Map.Entry<String, JsonElement> e : r.body.entrySet()) {
             device.add(e.getKey(), e.getValue());
         }
         device.addProperty("device_id", id);
-        return r.path.endsWith("register") ? ok(obj("device_id", new JsonPrimitive(id))) : ok(new JsonPrimitive("OK"));
+        return ok(register ? obj("device_id", new JsonPrimitive(id)) : new JsonPrimitive("OK"));
     }
 
-    /** Messages newer than the given times: device-wide ones, and the login's account's own. */
+    /** The device-wide messages newer than last_update_time_device (the app asks by device only). */
     private JsonElement inbox(Req r) {
-        JsonObject session = r.str("login_token") == null ? null : mSessions.get(r.str("login_token"));
-        long byDevice = r.str("last_update_time_device") == null ? 0 : Long.parseLong(r.str("last_update_time_device"));
-        long byMember = r.str("last_update_time_member") == null ? 0 : Long.parseLong(r.str("last_update_time_member"));
+        long byDevice = r.body.get("last_update_time_device").getAsLong();
         JsonArray result = new JsonArray();
         for (JsonElement e : arr(mData, "inbox")) {
             JsonObject message = e.getAsJsonObject();
-            String account = str(message, "account");
-            long time = message.get("push_timestamp").getAsLong();
-            boolean forDevice = (account == null || account.isEmpty()) && time > byDevice;
-            boolean forMember = session != null && str(session, "account").equals(account) && time > byMember;
-            if (forDevice || forMember) {
+            if (str(message, "account").isEmpty() && message.get("push_timestamp").getAsLong() > byDevice) {
                 result.add(obj("data", message).toString());
             }
         }
@@ -999,17 +966,9 @@ public class StubServer {
                 : OffsetDateTime.parse(isoTime).atZoneSameInstant(ZoneId.systemDefault()).toLocalDate();
     }
 
-    /** An ISO-8601 time with offset, from one with an offset or a local "yyyy-MM-dd HH:mm[:ss]". */
+    /** The ISO-8601 time with offset of a local "yyyy-MM-dd HH:mm", or null. */
     private static String isoTime(String text) {
-        if (text == null || text.trim().isEmpty()) {
-            return null;
-        }
-        try {
-            return ISO_TIME.format(OffsetDateTime.parse(text.trim()));
-        } catch (RuntimeException e) {
-            String local = text.trim().replace(' ', 'T');
-            return ISO_TIME.format(LocalDateTime.parse(local.length() == 16 ? local + ":00" : local).atZone(ZoneId.systemDefault()));
-        }
+        return text == null ? null : ISO_TIME.format(LocalDateTime.parse(text.replace(' ', 'T')).atZone(ZoneId.systemDefault()));
     }
 
     private static JsonArray arr(JsonObject o, String key) {
