@@ -3,15 +3,14 @@
  * registry): a View that draws the slices of its PieData from the rotation angle, the hole and the
  * transparent circle round it, and each slice's label and value (its share in percent when
  * setUsePercentValues(true)) at the middle of the slice. animateY grows the slices from nothing.
- * The description and legend only hold their enabled flag (they are not drawn); the rotation and
- * tap-highlight flags and the center-text flag are held too.
+ * No description, legend or center text is drawn, and the chart neither turns nor highlights a
+ * slice on touch, so the switches for those change nothing.
  */
 package com.github.mikephil.charting.charts;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.text.TextUtils;
@@ -28,23 +27,19 @@ public class PieChart extends View {
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint mTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF mRect = new RectF();
-    private final Component mDescription = new Component();
-    private final Component mLegend = new Component();
+    private final Component mComponent = new Component();
     private PieData mData;
     private float mPhase = 1f;
     private boolean mUsePercentValues;
-    private boolean mDrawHole = true;
-    private int mHoleColor = Color.WHITE;
-    private float mHoleRadius = 50f;
-    private int mTransparentCircleColor = Color.WHITE;
-    private int mTransparentCircleAlpha = 100;
-    private float mTransparentCircleRadius = 55f;
-    private boolean mDrawCenterText = true;
-    private float mRotationAngle = 270f;
-    private boolean mRotationEnabled = true;
-    private boolean mHighlightPerTapEnabled = true;
-    private int mEntryLabelColor = Color.WHITE;
-    private float mEntryLabelTextSize = 13f;
+    private boolean mDrawHole;
+    private int mHoleColor;
+    private float mHoleRadius;
+    private int mTransparentCircleColor;
+    private int mTransparentCircleAlpha;
+    private float mTransparentCircleRadius;
+    private float mRotationAngle;
+    private int mEntryLabelColor;
+    private float mEntryLabelTextSize;
 
     public PieChart(Context context) {
         this(context, null);
@@ -55,25 +50,18 @@ public class PieChart extends View {
         mTextPaint.setTextAlign(Paint.Align.CENTER);
     }
 
-    /** The enabled flag of the chart's description and legend. */
+    /** The chart's description or legend, neither of which is drawn. */
     public static class Component {
-        private boolean mEnabled = true;
-
         public void setEnabled(boolean enabled) {
-            mEnabled = enabled;
-        }
-
-        public boolean isEnabled() {
-            return mEnabled;
         }
     }
 
     public Component getDescription() {
-        return mDescription;
+        return mComponent;
     }
 
     public Component getLegend() {
-        return mLegend;
+        return mComponent;
     }
 
     public void setData(PieData data) {
@@ -114,7 +102,6 @@ public class PieChart extends View {
     }
 
     public void setDrawCenterText(boolean enabled) {
-        mDrawCenterText = enabled;
     }
 
     public void setRotationAngle(float angle) {
@@ -122,11 +109,9 @@ public class PieChart extends View {
     }
 
     public void setRotationEnabled(boolean enabled) {
-        mRotationEnabled = enabled;
     }
 
     public void setHighlightPerTapEnabled(boolean enabled) {
-        mHighlightPerTapEnabled = enabled;
     }
 
     public void setEntryLabelColor(int color) {
@@ -196,8 +181,7 @@ public class PieChart extends View {
             float value = mUsePercentValues ? entry.getValue() / total * 100f : entry.getValue();
             mTextPaint.setColor(mData.getValueTextColor());
             mTextPaint.setTextSize(mData.getValueTextSize() * density);
-            canvas.drawText(mData.getValueFormatter() != null
-                    ? mData.getValueFormatter().getFormattedValue(value) : String.valueOf(value),
+            canvas.drawText(mData.getValueFormatter().getFormattedValue(value),
                     x, y + mTextPaint.getTextSize(), mTextPaint);
         }
     }

@@ -5,15 +5,13 @@
  */
 package com.github.mikephil.charting.data;
 
-import android.graphics.Color;
-
 import com.github.mikephil.charting.formatter.PercentFormatter;
 
 public class PieData {
     private final PieDataSet mDataSet;
     private PercentFormatter mValueFormatter;
-    private float mValueTextSize = 13f;
-    private int mValueTextColor = Color.BLACK;
+    private float mValueTextSize;
+    private int mValueTextColor;
 
     public PieData(PieDataSet dataSet) {
         mDataSet = dataSet;

@@ -1,18 +1,17 @@
 /*
  * Stand-in for com.github.mikephil.charting.data.PieEntry of MPAndroidChart (not served by a
- * registry): one slice, its value, label and a caller's object.
+ * registry): one slice, its value and label. The caller's object that it is made with is not
+ * read (no slice is picked on the chart).
  */
 package com.github.mikephil.charting.data;
 
 public class PieEntry {
     private final float mValue;
     private final String mLabel;
-    private final Object mData;
 
     public PieEntry(float value, String label, Object data) {
         mValue = value;
         mLabel = label;
-        mData = data;
     }
 
     public float getValue() {
@@ -21,9 +20,5 @@ public class PieEntry {
 
     public String getLabel() {
         return mLabel;
-    }
-
-    public Object getData() {
-        return mData;
     }
 }
