@@ -22,21 +22,10 @@ public class RemoteMessage {
         return null;
     }
 
-    public static class Notification {
-        private final String mTitle;
-        private final String mBody;
+    /** The notification part that a data message lacks. */
+    public abstract static class Notification {
+        public abstract String getTitle();
 
-        Notification(String title, String body) {
-            mTitle = title;
-            mBody = body;
-        }
-
-        public String getTitle() {
-            return mTitle;
-        }
-
-        public String getBody() {
-            return mBody;
-        }
+        public abstract String getBody();
     }
 }

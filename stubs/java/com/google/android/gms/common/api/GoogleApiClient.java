@@ -19,22 +19,16 @@ import java.util.List;
 public class GoogleApiClient {
     private final Context mContext;
     private final List<ConnectionCallbacks> mCallbacks;
-    private final List<Api> mApis;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private boolean mConnected;
 
     private GoogleApiClient(Builder builder) {
         mContext = builder.mContext;
         mCallbacks = builder.mCallbacks;
-        mApis = builder.mApis;
     }
 
     public Context getContext() {
         return mContext;
-    }
-
-    public boolean isConnected() {
-        return mConnected;
     }
 
     public void connect() {
@@ -72,8 +66,6 @@ public class GoogleApiClient {
     public static class Builder {
         private final Context mContext;
         private final List<ConnectionCallbacks> mCallbacks = new ArrayList<>();
-        private final List<OnConnectionFailedListener> mFailedListeners = new ArrayList<>();
-        private final List<Api> mApis = new ArrayList<>();
 
         public Builder(Context context) {
             mContext = context;
@@ -84,14 +76,13 @@ public class GoogleApiClient {
             return this;
         }
 
-        /** Kept for the builder's shape: the stand-in never fails to connect. */
+        /** Not kept: the stand-in never fails to connect. */
         public Builder addOnConnectionFailedListener(OnConnectionFailedListener listener) {
-            mFailedListeners.add(listener);
             return this;
         }
 
+        /** Not kept: the location API needs no setup here, and nothing queries places. */
         public Builder addApi(Api api) {
-            mApis.add(api);
             return this;
         }
 
