@@ -1,9 +1,11 @@
 /*
  * Stand-in for the maker's web-view library fragment com.damai.lib.webview.WebviewFragment (no
  * public artifact): a support-library Fragment holding a WebView that loads the given URL and
- * reports the page events to an OnWebEventListener. The listener is the host activity when the
- * fragment is made with eventsToActivity = true, else the parent fragment (WebViewActivity passes
- * true, the app's WebViewFragment, which nests this one, passes false).
+ * reports the page's start, finish and errors to an OnWebEventListener. The listener is the host
+ * activity when the fragment is made with eventsToActivity = true, else the parent fragment
+ * (WebViewActivity passes true, the app's WebViewFragment, which nests this one, passes false).
+ * Both listeners let the WebView load every URL itself and do nothing with custom views, so those
+ * two events are not passed on.
  */
 package com.damai.lib.webview;
 
@@ -41,9 +43,8 @@ public class WebviewFragment extends Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        Object host = getArguments() != null && getArguments().getBoolean(KEY_EVENTS_TO_ACTIVITY)
-                ? context : getParentFragment();
-        mListener = host instanceof OnWebEventListener ? (OnWebEventListener) host : null;
+        mListener = (OnWebEventListener) (getArguments().getBoolean(KEY_EVENTS_TO_ACTIVITY)
+                ? context : getParentFragment());
     }
 
     @Override
@@ -53,33 +54,17 @@ public class WebviewFragment extends Fragment {
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
-                if (mListener != null) mListener.onPageStarted(view, url, favicon);
+                mListener.onPageStarted(view, url, favicon);
             }
 
             @Override
             public void onPageFinished(WebView view, String url) {
-                if (mListener != null) mListener.onPageFinished(view, url);
+                mListener.onPageFinished(view, url);
             }
 
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-                if (mListener != null) mListener.onReceivedError(view, errorCode, description, failingUrl);
-            }
-
-            @Override
-            public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                return mListener != null && mListener.shouldOverrideUrlLoading(view, url);
-            }
-        });
-        mWebView.setWebChromeClient(new WebChromeClient() {
-            @Override
-            public void onShowCustomView(View view, CustomViewCallback callback) {
-                if (mListener != null) mListener.onShowCustomView(view, callback);
-            }
-
-            @Override
-            public void onHideCustomView() {
-                if (mListener != null) mListener.onHideCustomView();
+                mListener.onReceivedError(view, errorCode, description, failingUrl);
             }
         });
         mWebView.loadUrl(getArguments().getString(KEY_URL));
