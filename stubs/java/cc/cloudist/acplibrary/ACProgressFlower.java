@@ -1,7 +1,8 @@
 /*
  * Stand-in for cc.cloudist.acplibrary.ACProgressFlower of ACProgressLite (not served by a
  * registry): a progress Dialog showing a dark square with a ring of petals; one petal in the theme
- * colour moves round in the given direction and the others fade towards the fade colour.
+ * colour moves round clockwise (the one direction the app asks for) and the others fade towards the
+ * fade colour.
  */
 package cc.cloudist.acplibrary;
 
@@ -20,13 +21,11 @@ import android.view.Window;
 
 public class ACProgressFlower extends Dialog {
     private static final int PETALS = 12;
-    private final int mDirection;
     private final int mThemeColor;
     private final int mFadeColor;
 
     private ACProgressFlower(Builder builder) {
         super(builder.mContext);
-        mDirection = builder.mDirection;
         mThemeColor = builder.mThemeColor;
         mFadeColor = builder.mFadeColor;
     }
@@ -55,9 +54,8 @@ public class ACProgressFlower extends Dialog {
             mPaint.setColor(0xCC000000);
             mRect.set(0, 0, w, h);
             canvas.drawRoundRect(mRect, r / 4, r / 4, mPaint);
-            boolean clockwise = mDirection != ACProgressConstant.DIRECT_ANTI_CLOCKWISE;
             for (int i = 0; i < PETALS; i++) {
-                int age = ((clockwise ? mStep - i : i - mStep) + PETALS) % PETALS;
+                int age = (mStep - i + PETALS) % PETALS;
                 mPaint.setColor(ColorUtils.blendARGB(mThemeColor, mFadeColor, Math.min(1f, age * 2f / PETALS)));
                 canvas.save();
                 canvas.rotate(i * 360f / PETALS, w / 2, h / 2);
@@ -89,16 +87,15 @@ public class ACProgressFlower extends Dialog {
 
     public static class Builder {
         private final Context mContext;
-        private int mDirection = ACProgressConstant.DIRECT_CLOCKWISE;
-        private int mThemeColor = Color.WHITE;
-        private int mFadeColor = Color.DKGRAY;
+        private int mThemeColor;
+        private int mFadeColor;
 
         public Builder(Context context) {
             mContext = context;
         }
 
+        /** Always ACProgressConstant.DIRECT_CLOCKWISE. */
         public Builder direction(int direction) {
-            mDirection = direction;
             return this;
         }
 

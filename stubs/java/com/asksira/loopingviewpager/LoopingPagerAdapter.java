@@ -14,12 +14,11 @@ import android.view.ViewGroup;
 import java.util.List;
 
 public abstract class LoopingPagerAdapter<T> extends PagerAdapter {
-    protected Context context;
-    protected List<T> itemList;
-    protected boolean isInfinite;
+    private final List<T> itemList;
+    private final boolean isInfinite;
 
+    /** The pages are inflated by the subclass, so the context is not kept. */
     public LoopingPagerAdapter(Context context, List<T> itemList, boolean isInfinite) {
-        this.context = context;
         this.itemList = itemList;
         this.isInfinite = isInfinite;
     }
@@ -32,7 +31,7 @@ public abstract class LoopingPagerAdapter<T> extends PagerAdapter {
         return itemList.get(listPosition);
     }
 
-    public int getListCount() {
+    int getListCount() {
         return itemList.size();
     }
 

@@ -24,10 +24,6 @@ public class LoopingViewPager extends ViewPager {
         }
     };
 
-    public LoopingViewPager(Context context) {
-        this(context, null);
-    }
-
     public LoopingViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
         addOnPageChangeListener(new SimpleOnPageChangeListener() {

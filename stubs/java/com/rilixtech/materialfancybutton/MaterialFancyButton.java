@@ -10,15 +10,7 @@ import android.support.v7.widget.AppCompatButton;
 import android.util.AttributeSet;
 
 public class MaterialFancyButton extends AppCompatButton {
-    public MaterialFancyButton(Context context) {
-        super(context);
-    }
-
     public MaterialFancyButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public MaterialFancyButton(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

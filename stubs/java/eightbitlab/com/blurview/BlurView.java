@@ -27,7 +27,7 @@ public class BlurView extends FrameLayout {
     private ViewGroup mRoot;
     private Drawable mWindowBackground;
     private BlurAlgorithm mBlurAlgorithm;
-    private float mBlurRadius = 16f;
+    private float mBlurRadius;
     private Bitmap mBitmap;
     private boolean mCapturing;
 
@@ -35,10 +35,6 @@ public class BlurView extends FrameLayout {
         capture();
         return true;
     };
-
-    public BlurView(Context context) {
-        this(context, null);
-    }
 
     public BlurView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -91,9 +87,7 @@ public class BlurView extends FrameLayout {
         } finally {
             mCapturing = false;
         }
-        if (mBlurAlgorithm != null) {
-            mBitmap = mBlurAlgorithm.blur(mBitmap, mBlurRadius);
-        }
+        mBitmap = mBlurAlgorithm.blur(mBitmap, mBlurRadius);
     }
 
     @Override

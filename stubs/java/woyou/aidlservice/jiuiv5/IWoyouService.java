@@ -1,13 +1,12 @@
 /*
  * Stand-in for woyou.aidlservice.jiuiv5.IWoyouService, the Sunmi printer service's AIDL interface
  * (a device service, not served by a registry), written as a plain Java interface in the AIDL shape
- * with the calls the app makes. Stub is the Binder a service implementation extends;
- * Stub.asInterface gives back the IWoyouService a binder holds in this process and null for any
- * other binder: there is no cross-process proxy, as no Sunmi service can be reached here.
+ * with the calls the app makes. Stub.asInterface gives back the IWoyouService that a binder in this
+ * process holds under the interface's name, and null for any other binder: there is no
+ * cross-process proxy, as no Sunmi service can be reached here.
  */
 package woyou.aidlservice.jiuiv5;
 
-import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.RemoteException;
@@ -19,21 +18,10 @@ public interface IWoyouService extends IInterface {
 
     void sendRAWData(byte[] data, ICallback callback) throws RemoteException;
 
-    abstract class Stub extends Binder implements IWoyouService {
-        private static final String DESCRIPTOR = "woyou.aidlservice.jiuiv5.IWoyouService";
-
-        public Stub() {
-            attachInterface(this, DESCRIPTOR);
-        }
-
+    class Stub {
         public static IWoyouService asInterface(IBinder binder) {
-            IInterface local = binder == null ? null : binder.queryLocalInterface(DESCRIPTOR);
+            IInterface local = binder == null ? null : binder.queryLocalInterface(IWoyouService.class.getName());
             return local instanceof IWoyouService ? (IWoyouService) local : null;
-        }
-
-        @Override
-        public IBinder asBinder() {
-            return this;
         }
     }
 }

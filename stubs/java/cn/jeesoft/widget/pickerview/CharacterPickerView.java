@@ -7,7 +7,6 @@
 package cn.jeesoft.widget.pickerview;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 
@@ -20,11 +19,7 @@ public class CharacterPickerView extends LinearLayout {
     private OnOptionChangedListener mListener;
 
     public CharacterPickerView(Context context) {
-        this(context, null);
-    }
-
-    public CharacterPickerView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         setOrientation(HORIZONTAL);
         mPicker1 = addPicker();
         mPicker2 = addPicker();
@@ -34,12 +29,10 @@ public class CharacterPickerView extends LinearLayout {
         NumberPicker picker = new NumberPicker(getContext());
         picker.setDescendantFocusability(FOCUS_BLOCK_DESCENDANTS);
         picker.setOnValueChangedListener((view, oldValue, newValue) -> {
-            if (view == mPicker1 && mOptions2 != null) {
+            if (view == mPicker1) {
                 fill(mPicker2, mOptions2.get(newValue));
             }
-            if (mListener != null) {
-                mListener.onOptionChanged(mPicker1.getValue(), mPicker2.getValue(), 0);
-            }
+            mListener.onOptionChanged(mPicker1.getValue(), mPicker2.getValue(), 0);
         });
         addView(picker, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         return picker;
@@ -48,8 +41,7 @@ public class CharacterPickerView extends LinearLayout {
     public void setPicker(List<String> options1, List<List<String>> options2) {
         mOptions2 = options2;
         fill(mPicker1, options1);
-        fill(mPicker2, options2 == null || options2.isEmpty() ? null : options2.get(0));
-        mPicker2.setVisibility(options2 == null ? GONE : VISIBLE);
+        fill(mPicker2, options2.isEmpty() ? null : options2.get(0));
     }
 
     public void setOnOptionChangedListener(OnOptionChangedListener listener) {

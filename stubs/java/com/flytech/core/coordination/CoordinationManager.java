@@ -1,10 +1,10 @@
 /*
  * Stand-in for com.flytech.core.coordination.CoordinationManager of the Flytech system SDK, the
  * "coord_ctrl" system service that com.norvator.sysapi.CoordinationManager wraps (a device, not
- * served by a registry; nothing in the app uses it). Plain stand-in: settings are kept in memory
- * and given back; reboot, shutdown and remount do nothing, and no APK is installed or removed
- * (false). Hidden launcher packages are kept per login mode; hide/showLauncherPackage act on the
- * current one.
+ * served by a registry; nothing in the app uses it). Plain stand-in: settings that can be read back
+ * are kept in memory and given back; reboot, shutdown, remount, the launcher switch and the
+ * auto-started package do nothing, and no APK is installed or removed (false). Hidden launcher
+ * packages are kept per login mode; hide/showLauncherPackage act on the current one.
  */
 package com.flytech.core.coordination;
 
@@ -22,11 +22,9 @@ import java.util.Set;
 
 public class CoordinationManager {
     private final SparseArray<Set<String>> mHiddenPackages = new SparseArray<>();
-    private final SparseArray<String[]> mAutoExecute = new SparseArray<>();
     private final Set<Long> mUsbIgnorePermission = new HashSet<>();
     private final KeyEvent mKeyEvent = new KeyEvent();
     private final OtherSetting mOtherSetting = new OtherSetting();
-    private String mLauncher;
     private boolean mShowNaviBar = true;
     private boolean mShowStatusBar = true;
     private int mCurrentLoginMode;
@@ -57,7 +55,6 @@ public class CoordinationManager {
     }
 
     public void switchLauncher(String packageName) {
-        mLauncher = packageName;
     }
 
     public void showNaviBar(boolean show, boolean force) {
@@ -119,7 +116,6 @@ public class CoordinationManager {
     }
 
     public void setAutoExecutePackage(int loginMode, String packageName, String className) {
-        mAutoExecute.put(loginMode, new String[]{packageName, className});
     }
 
     public int getCurrentLoginMode() {
