@@ -59,8 +59,9 @@ public class OrderPreference {
     }
 
     public void saveMenuList(List<MenuData> orders) {
+        List<MenuData> copy = new ArrayList<>(orders);
         mMenuList.clear();
-        mMenuList.addAll(orders);
+        mMenuList.addAll(copy);
         String list = new Gson().toJson(mMenuList);
         // commit writes synchronously, and every save rewrites the whole serialized list.
         mPreferences.edit().putString(KEY_MENU_LIST, list).commit();
