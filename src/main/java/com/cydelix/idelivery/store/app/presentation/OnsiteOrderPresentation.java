@@ -24,14 +24,14 @@ public class OnsiteOrderPresentation extends Presentation {
     OnSiteOrderViewModel mOnSiteOrderViewMode;
 
     /**
-     * Returns null when there is no live-audio route or presentation display, or on any exception.
+     * Returns null when there is no live-video route or presentation display, or on any exception.
      * The view model is handed to the binding only in onCreate.
      */
     public static OnsiteOrderPresentation newInstance(Context context, OnSiteOrderViewModel onSiteOrderViewModel) {
         OnsiteOrderPresentation onsiteOrderPresentation = null;
         try {
             MediaRouter mediaRouter = (MediaRouter) context.getSystemService(Context.MEDIA_ROUTER_SERVICE);
-            MediaRouter.RouteInfo route = mediaRouter.getSelectedRoute(MediaRouter.ROUTE_TYPE_LIVE_AUDIO);
+            MediaRouter.RouteInfo route = mediaRouter.getSelectedRoute(MediaRouter.ROUTE_TYPE_LIVE_VIDEO);
             if (route != null) {
                 final Display presentationDisplay = route.getPresentationDisplay();
                 if (presentationDisplay != null) {
