@@ -419,13 +419,15 @@ public class PrinterManager {
         Collection<List<WriterSettingData>> printerSettingList = functionMap.values();
 
         for (List<WriterSettingData> list : printerSettingList) {
-            for (int i = list.size() - 1; i > 0; i++) {
+            for (int i = list.size() - 1; i >= 0; i--) {
                 WriterSettingData writerSettingData = list.get(i);
                 if (writerSettingData.getSettingType() == settingType) {
                     list.remove(writerSettingData);
                 }
             }
         }
+
+        saveSetting();
     }
 
     /**
