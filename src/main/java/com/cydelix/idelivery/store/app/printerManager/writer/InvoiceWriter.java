@@ -85,7 +85,7 @@ public class InvoiceWriter extends PrinterWriterEscPos {
             int restByte = CHK_MIN_QRCODE_BYTE_WIDTH - 77 - sb.toString().getBytes().length;
 
             if (restByte <= 0) {//剩餘長度不足，品項留給右側QRCode
-                qrCodeList.add(item);
+                qrCodeList.add(0, item);
                 break;
             } else {
                 String text = ":" + item.getProductName() +
