@@ -32,7 +32,7 @@ public class SettleAccountsWriter extends PrinterWriterEscPos {
 
         //標題
         setFontSize(0, 1);
-        setJustification(Align.RIGHT);
+        setJustification(Align.CENTER);
         printText(getString(R.string.settle_accounts_printer_title_header));
 
         setFontSize(0);
