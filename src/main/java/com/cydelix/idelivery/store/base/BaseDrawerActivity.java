@@ -114,6 +114,7 @@ public abstract class BaseDrawerActivity extends BaseActivity {
             if (mDrawer.isDrawerOpen(GravityCompat.START)){
                 mDrawer.closeDrawer(GravityCompat.START);
             } else {
+                this.currentPageType = Constants.FunctionType.None;
                 super.onBackPressed();
                 if (mNeedDrawer) {
                     goPrePageAnimFadeOut();
@@ -122,6 +123,7 @@ public abstract class BaseDrawerActivity extends BaseActivity {
                 }
             }
         } else {
+            this.currentPageType = Constants.FunctionType.None;
             super.onBackPressed();
             if (mNeedDrawer) {
                 goPrePageAnimFadeOut();
