@@ -65,6 +65,7 @@ public abstract class BaseFragment extends Fragment {
 
     @Override
     public void onDestroy() {
+        hideProgressBar();
         if (mBaseFragmentViewModel != null) {
             mBaseFragmentViewModel.onDestroy();
         }
@@ -141,8 +142,9 @@ public abstract class BaseFragment extends Fragment {
      * Show progress
      */
     public void showProgressBar(){
-        // Needs an attached fragment, because the builder takes getActivity(). Each call replaces
-        // the previous dialog reference.
+        // Needs an attached fragment, because the builder takes getActivity(). Each call dismisses
+        // and replaces the previous dialog.
+        hideProgressBar();
         mProgressBar = new ACProgressFlower.Builder(getActivity())
                 .direction(ACProgressConstant.DIRECT_CLOCKWISE)
                 .themeColor(Color.WHITE)
