@@ -31,10 +31,12 @@ public class PrinterSummiAidl extends BasePosPrinter {
     @Override
     public void write(byte[] data) {
         // Before the service is bound, getWoyouService() returns null, and the exception is
-        // swallowed, so the data is dropped.
+        // logged, so the data is dropped.
         try {
             CashDrawerHelper.ins().getWoyouService().sendRAWData(data, null);
         } catch (Exception e) {
+            LogUtility.d("sendRAWData failed: " + e);
+            e.printStackTrace();
         }
     }
 
