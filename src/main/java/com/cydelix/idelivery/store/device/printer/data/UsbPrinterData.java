@@ -119,9 +119,9 @@ public class UsbPrinterData {
      * 是否为商米打印机
      */
     public boolean isSunmi() {
-        return productName.contains("T1")
+        return !isEZPL() && (productName.contains("T1")
                 || productName.contains("T2")
-                || productName.contains(getDefaultSunmiProductName());
+                || productName.contains(getDefaultSunmiProductName()));
     }
 
     public static String getDefaultSunmiProductName() {
