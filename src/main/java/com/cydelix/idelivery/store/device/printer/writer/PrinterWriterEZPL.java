@@ -234,7 +234,7 @@ public abstract class PrinterWriterEZPL extends BasePrinterWriter {
         // bitmap data
         for (int col = 0; col < l_nHeight; col++) {
 
-            for (int i2 = 0; i2 < col; i2++) {
+            for (int i2 = 0; i2 < l_nGraphByteCount; i2++) {
                 i = 0;
                 for (int a = 0; a < 8; a++) {
                     i = i << 1;
@@ -251,12 +251,6 @@ public abstract class PrinterWriterEZPL extends BasePrinterWriter {
                 postByte.add((byte) i);
 
             }
-        }
-
-        for (int j = 0; j < l_pPixels.length; j++) {
-            l_nColor = l_pPixels[j];
-            postByte.add((byte) ((pixelBrightness((l_nColor & 0xFFFF0000) >> 16, (l_nColor & 0x00FFFF00) >> 8,
-                    l_nColor & 0x0000FFFF) < 127) ? 1 : (byte) l_nColor));
         }
 
         rev += "---------------------------------------\n";
