@@ -113,6 +113,7 @@ public abstract class PrinterWriterEscPos extends BasePrinterWriter {
             }
         }
         posX = (printAreaWidth - len) / 2;
+        setPos(posX, posY);
         printText(text);
         // Next Y is posY plus (size+1)*50 dots. For example, posY 0 at size 1 returns 100.
         return posY + (fontSizeEnum + 1) * HEIGHT;
@@ -559,9 +560,9 @@ public abstract class PrinterWriterEscPos extends BasePrinterWriter {
                 nBlue = pixels[nTmpValue] & 0x000000FF;
                 nGray = RGB2Gray(nRed, nGreen, nBlue);
 
-                // Bits are packed by flat pixel index, MSB first. Rows start on a byte boundary
-                // only when the width is a multiple of 8; 384 does, 10 does not.
-                bData[4 + nTmpValue / 8] |= nGray << 7 - (nTmpValue % 8);
+                // Bits are packed per row, MSB first. Each row starts on a byte boundary, and any
+                // unused bits at the end of a row stay 0.
+                bData[4 + nRow * nBytesPerLine + nCol / 8] |= nGray << 7 - (nCol % 8);
 
             }
         }
