@@ -138,6 +138,10 @@ public class USBConnector
 		if ( device != null )
 		{
 			mMsrDev = device;
+			if ( mPermissionIntent == null )
+			{
+				mPermissionIntent = PendingIntent.getBroadcast(mContext, 0, new Intent(ACTION_USB_PERMISSION), 0);
+			}
 			mUsbMgr.requestPermission( mMsrDev, mPermissionIntent );
 			return true;
 		}
