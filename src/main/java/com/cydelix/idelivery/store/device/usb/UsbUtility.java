@@ -43,6 +43,6 @@ public class UsbUtility
             }
         }
 
-        return mDeviceEntries;
+        return listData.toArray( new String[ listData.size() ] );
     }
 }
