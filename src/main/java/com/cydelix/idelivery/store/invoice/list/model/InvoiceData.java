@@ -550,7 +550,7 @@ public class InvoiceData extends LitePalSupport implements Serializable {
     public void caculateTax(int price) {
         if (isBuyerIdentifierExist()) {
             // 應稅
-            salesAmount = Math.round(orderTotalAmount / 1.05f);
+            salesAmount = Math.round(orderTotalAmount / (1 + taxRate));
             taxAmount = orderTotalAmount - salesAmount;
         } else {
             // 免稅
@@ -572,7 +572,7 @@ public class InvoiceData extends LitePalSupport implements Serializable {
         return super.save();
     }
 
-    public static class Item {
+    public static class Item implements Serializable {
         @Expose
         @SerializedName("sequence_no")
         int sequenceNo;
