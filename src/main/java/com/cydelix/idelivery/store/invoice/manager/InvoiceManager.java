@@ -121,9 +121,8 @@ public class InvoiceManager {
         }
         invoice.setTrackId(numberPack.getTrackId());
         invoice.genRandomNumber();
-        // The token is built from the stored getAESKey(). The aes argument is only checked for
-        // emptiness above.
-        invoice.genAesToken(getAESKey());
+        // The token is built from the aes argument, which is checked for emptiness above.
+        invoice.genAesToken(aes);
 
         // Local total minus charged total, e.g. 500 - 450 = 50, which is added below as one line
         // of -50.
