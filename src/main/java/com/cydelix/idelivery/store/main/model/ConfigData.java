@@ -9,8 +9,13 @@ import com.cydelix.idelivery.store.app.Constants.FunctionType;
 import com.cydelix.idelivery.store.base.BaseActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.ObjectStreamField;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.regex.PatternSyntaxException;
@@ -114,6 +119,25 @@ public class ConfigData implements Serializable {
          */
         @SerializedName("need_login")
         private boolean needLogin;
+
+        private static final ObjectStreamField[] serialPersistentFields = {
+                new ObjectStreamField("index", String.class),
+                new ObjectStreamField("title", String.class),
+                new ObjectStreamField("subtitle", String.class),
+                new ObjectStreamField("icon", String.class),
+                new ObjectStreamField("needLogin", boolean.class)
+        };
+
+        private void writeObject(ObjectOutputStream out) throws IOException {
+            out.defaultWriteObject();
+            out.writeObject(argument == null ? null : argument.toString());
+        }
+
+        private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+            in.defaultReadObject();
+            String json = (String) in.readObject();
+            argument = json == null ? null : new JsonParser().parse(json);
+        }
 
         public FunctionType getFunctionType() {
             return getFunctionTypeByString(index);
