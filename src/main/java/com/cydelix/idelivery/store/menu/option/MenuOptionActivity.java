@@ -277,6 +277,9 @@ public class MenuOptionActivity extends BaseActivity {
     public boolean checkInputValid() {
         // A required group with no attributes passes. Only the first group with nothing selected
         // is reported, and checking stops there.
+        if (mBaseData.getOptions() == null || mBaseData.getOptions().getOption() == null) {
+            return true;
+        }
         for (MenuOptionData.OptionDataBean optionDataBean : mBaseData.getOptions().getOption()) {
             if (optionDataBean.isRequired() == true &&
                     optionDataBean.getAttribute() != null && optionDataBean.getAttribute().size() > 0) {
