@@ -274,7 +274,7 @@ public class MenuOptionData implements Serializable{
             }
             desc = desc + o.unitTitle;
             String attrDesc = "";
-            for (OptionDataBean.Attribute attr : o.getAttribute()) {
+            for (OptionDataBean.Attribute attr : o.getAttribute() != null ? o.getAttribute() : new ArrayList<OptionDataBean.Attribute>()) {
                 String title = attr.getTitle();
                 if (!TextUtils.isEmpty(title)) {
                     attrDesc = attrDesc.isEmpty()? attrDesc + "-" : attrDesc + ",";
@@ -304,6 +304,10 @@ public class MenuOptionData implements Serializable{
     public static boolean isSameBasePrice(ArrayList<BasePriceBean> list1, ArrayList<BasePriceBean> list2) {
         if (list1 == null && list2 == null) {
             return true;
+        }
+
+        if (list1 == null || list2 == null) {
+            return false;
         }
 
         if (list1.size() != list2.size()) {
@@ -338,6 +342,14 @@ public class MenuOptionData implements Serializable{
         for (int idx = 0, count = list1.size(); idx < count; idx++) {
             List<OptionDataBean.Attribute> attList1 = list1.get(idx).attribute;
             List<OptionDataBean.Attribute> attList2 = list2.get(idx).attribute;
+
+            if (attList1 == null || attList2 == null) {
+                if (attList1 != attList2) {
+                    result = false;
+                    break;
+                }
+                continue;
+            }
 
             // Groups with different attribute counts count as different even if the same
             // attributes are selected.
