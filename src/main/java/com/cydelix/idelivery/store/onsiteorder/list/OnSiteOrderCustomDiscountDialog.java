@@ -45,8 +45,9 @@ public class OnSiteOrderCustomDiscountDialog extends BasePromptDialog {
     @Override
     @Nullable
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // The binding is inflated only once. The type picker, campaign rows and listeners are set
-        // up on every onCreateView.
+        // The binding is inflated only once. The type picker and click listeners are set up on
+        // every onCreateView; the campaign rows and rate watcher only with a new binding.
+        boolean isNewBinding = mBinding == null;
         if (mBinding == null) {
             mBinding = DialogOnsiteOrderCustomDiscountBinding.inflate(inflater);
             mBinding.setModel(mBaseDiscountData);
@@ -61,8 +62,10 @@ public class OnSiteOrderCustomDiscountDialog extends BasePromptDialog {
         }
 
         setTypePick();
-        setCampaign();
-        setEditIngoreInput0();
+        if (isNewBinding) {
+            setCampaign();
+            setEditIngoreInput0();
+        }
         setOnClickFinish();
         return mBinding.getRoot();
     }
