@@ -153,14 +153,19 @@ public class OnSiteOrderMenuAdapter extends HeaderFooterRecyclerViewAdapter<OnSi
         if(mData == null){
             return;
         }
-        // The list is replaced, not appended, so previousDataSize is always 0. For example, 5
-        // items notify an insert of (0, 5).
+        // The list is replaced, not appended, so previousDataSize is always 0. If the list was
+        // empty, 5 items notify an insert of (0, 5); otherwise the whole data set is notified.
+        boolean hadRows = mArrayList.size() > 0;
         mArrayList = new ObservableArrayList<>();
         int previousDataSize = mArrayList.size();
         for(int i = 0; i < mData.size(); i++){
             mArrayList.add(mData.get(i));
         }
-        notifyContentItemRangeInserted(previousDataSize, mData.size());
+        if (hadRows) {
+            notifyDataSetChanged();
+        } else {
+            notifyContentItemRangeInserted(previousDataSize, mData.size());
+        }
     }
 
     public void removeAllData() {
