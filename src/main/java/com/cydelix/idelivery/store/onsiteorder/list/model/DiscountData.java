@@ -67,11 +67,11 @@ public class DiscountData extends BaseObservable {
     }
 
     /**
-     * Takes the off-percentage (1 - rate) × 100, truncates it to int and strips every '0' digit.
+     * Takes the off-percentage (1 - rate) × 100, rounds it to int and strips every '0' digit.
      * For example, rate 0.5 gives 50, which gives "5", and rate 1 gives "".
      */
     public String getRateText() {
-        return String.valueOf((int) ((1f - rate) * 100)).replace("0", "");
+        return String.valueOf(Math.round((1f - rate) * 100)).replace("0", "");
     }
 
     public void setRate(float rate) {
@@ -134,7 +134,7 @@ public class DiscountData extends BaseObservable {
     }
 
     /**
-     * Unlike the setters, the discountText and campaignData assignments notify no observer.
+     * Resets every field and notifies each bound property, discountText and campaignData included.
      */
     public void clear() {
         setType(Type.None);
@@ -142,7 +142,8 @@ public class DiscountData extends BaseObservable {
         setRate(1f);
         setName("");
         discountText = "";
-        campaignData = null;
+        notifyPropertyChanged(BR.discountText);
+        setCampaignData(null);
     }
 
     /**
