@@ -122,7 +122,7 @@ public class OnSitePurchaseDetialActivity extends BaseActivity {
             List<OnsitePurchaseSettingData.TakeMealBean.TakeMethod> methods = mPurchaseSettingData.getTakeMeal().getTakeMethod();
             OnsitePurchaseSettingData.TakeMealBean.TakeMethod picked = methods.get(mTakeMealPosition);
             for (OnsitePurchaseSettingData.TakeMealBean.TakeMethod method : methods) {
-                if (method.getTakeMethod() == mTakeMethod) {
+                if (!TextUtils.isEmpty(mCampaignSn) && method.getTakeMethod() == mTakeMethod) {
                     picked = method;
                 }
             }
