@@ -145,7 +145,7 @@ public class OnSitePurchasePostData {
     }
 
     public void setOrderItemsList(List<OrderMenuData> itemsList) {
-        this.itemsList = this.itemsList;
+        setItemsList(itemsList);
     }
 
     public String getBillingDay() {
