@@ -135,6 +135,10 @@ public class OrderBoardActivity extends BaseDrawerActivity {
 
     @Override
     protected void onDestroy() {
+        if (mCurrentPresentation != null) {
+            mCurrentPresentation.dismiss();
+            mCurrentPresentation = null;
+        }
         super.onDestroy();
     }
 
