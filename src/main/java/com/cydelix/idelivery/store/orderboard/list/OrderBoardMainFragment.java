@@ -172,6 +172,15 @@ public class OrderBoardMainFragment extends BaseFragment {
             }
 
             @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                // After recreation the manager hands back the restored page rather than ours.
+                OrderBoardTabPageFragment page = (OrderBoardTabPageFragment) super.instantiateItem(container, position);
+                page.setMainViewModel(mMainViewModel);
+                mPages.set(position, page);
+                return page;
+            }
+
+            @Override
             public int getCount() {
                 return mPages.size();
             }
