@@ -217,7 +217,7 @@ public class OrderBoardTabPageFragment extends BaseFragment {
                 .makeSceneTransitionAnimation(getActivity(), pView, getString(R.string.transition_order_board));
         // The clicked view is the shared element for the transition. The request code lets
         // onActivityResult tell this result apart.
-        ActivityCompat.startActivityForResult(getActivity(), intent, REQUEST_CODE_DETAIL, options.toBundle());
+        startActivityForResult(intent, REQUEST_CODE_DETAIL, options.toBundle());
     }
 
     public void updateToNextStep(OrderData pOrderData) {
