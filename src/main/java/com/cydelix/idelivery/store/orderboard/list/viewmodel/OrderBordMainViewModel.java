@@ -501,8 +501,8 @@ public class OrderBordMainViewModel extends BaseObservable {
         }
 
         /**
-         * Any exception, such as a missing date, makes the pair compare as equal instead of
-         * breaking the sort.
+         * An order with a missing date sorts after all dated orders; any other exception makes the
+         * pair compare as equal instead of breaking the sort.
          */
         @Override
         public int compare(OrderData o1, OrderData o2) {
@@ -512,8 +512,8 @@ public class OrderBordMainViewModel extends BaseObservable {
             try {
                 switch (mSortType) {
                     case TakeTime:
-                        long o1Time = o1.getPreferTimeToDate().getTime();
-                        long o2Time = o2.getPreferTimeToDate().getTime();
+                        long o1Time = timeOf(o1, true);
+                        long o2Time = timeOf(o2, true);
                         if (o1Time < o2Time) {
                             result = -1;
                         } else if (o1Time == o2Time) {
@@ -523,8 +523,8 @@ public class OrderBordMainViewModel extends BaseObservable {
                         }
                         break;
                     case CreateTime:
-                        long o1CreateTime = o1.getCreateTimeDate().getTime();
-                        long o2CreateTime = o2.getCreateTimeDate().getTime();
+                        long o1CreateTime = timeOf(o1, false);
+                        long o2CreateTime = timeOf(o2, false);
                         if (o1CreateTime < o2CreateTime) {
                             result = -1;
                         } else if (o1CreateTime == o2CreateTime) {
@@ -558,6 +558,14 @@ public class OrderBordMainViewModel extends BaseObservable {
             }
 
             return result;
+        }
+
+        private long timeOf(OrderData o, boolean takeTime) {
+            try {
+                return takeTime ? o.getPreferTimeToDate().getTime() : o.getCreateTimeDate().getTime();
+            } catch (Exception e) {
+                return Long.MAX_VALUE;
+            }
         }
     }
 }
