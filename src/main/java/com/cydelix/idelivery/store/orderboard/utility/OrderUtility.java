@@ -145,9 +145,9 @@ public class OrderUtility {
         toTime.set(Calendar.SECOND, 0);
         toTime.set(Calendar.MILLISECOND, 0);
 
-        // 24*60*60*1000 = 86,400,000 ms per day, which fits in an int. The division truncates
-        // toward zero.
-        int diffDays = (int)(Math.abs(today.getTimeInMillis() - toTime.getTimeInMillis()) / (24 * 60 * 60 * 1000));
+        // 24*60*60*1000 = 86,400,000 ms per day, which fits in an int. The quotient is rounded
+        // to the nearest whole day.
+        int diffDays = (int) Math.round(Math.abs(today.getTimeInMillis() - toTime.getTimeInMillis()) / (double) (24 * 60 * 60 * 1000));
 
         return diffDays;
     }
