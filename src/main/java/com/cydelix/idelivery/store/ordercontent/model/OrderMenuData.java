@@ -187,7 +187,7 @@ public class OrderMenuData extends BaseObservable implements Serializable
                 return oldOrderMenuData;
 
             if(newMenuOptionData == null || oldMenuOptionData == null)
-                break;
+                continue;
 
             if(oldMenuOptionData.isSame(newMenuOptionData))
                 return oldOrderMenuData;
