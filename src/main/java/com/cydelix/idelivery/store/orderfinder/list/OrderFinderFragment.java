@@ -270,7 +270,7 @@ public class OrderFinderFragment extends BaseFragment
 
         ActivityOptionsCompat activityOptions =
             ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(), v, getString(R.string.transition_order_board));
-        ActivityCompat.startActivityForResult(getActivity(), intent, REQUEST_CODE_DETAIL, activityOptions.toBundle());
+        startActivityForResult(intent, REQUEST_CODE_DETAIL, activityOptions.toBundle());
     }
 
     public void updateToNextStep(OrderData orderData)
