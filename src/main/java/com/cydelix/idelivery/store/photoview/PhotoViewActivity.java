@@ -53,7 +53,6 @@ public class PhotoViewActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         // The close button is hidden before the exit transition runs.
         mBinding.ivClose.setVisibility(View.GONE);
         ActivityCompat.finishAfterTransition(this);
