@@ -225,7 +225,7 @@ public class SettingFragment extends BaseFragment {
                 .input(R.string.setting_system_dialog_hint_setup_startup_number, 0, new MaterialDialog.InputCallback() {
                     @Override
                     public void onInput(@NonNull MaterialDialog dialog, CharSequence input) {
-                        if (input.equals(0)) {
+                        if (input.toString().matches("0+")) {
                             input = "1";
                         }
                         // Empty input leaves the stored order number unchanged.
