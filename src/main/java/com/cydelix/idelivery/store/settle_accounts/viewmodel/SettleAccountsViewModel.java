@@ -47,6 +47,7 @@ public class SettleAccountsViewModel extends BaseFragmentViewModel {
 
     private Calendar mStartDateTime;
     private Calendar mEndDateTime;
+    private int mLoadSeq = 0;
 
 
     public SettleAccountsViewModel(@Nullable State inState, SettleAccountsFragment fragment) {
@@ -111,12 +112,16 @@ public class SettleAccountsViewModel extends BaseFragmentViewModel {
 
 
     public void startLoad() {
-        // Each pick starts a new request. A slower earlier response can arrive after a later one
-        // and overwrite its figures.
+        // Each pick starts a new request. Only the response to the latest request updates the
+        // figures.
+        final int seq = ++mLoadSeq;
         GatewayObserver gatewayObserver = new GatewayObserver<ArrayList<OrderData>>(mContext, true, new GatewayObserver.GatewayResponseListener<ArrayList<OrderData>>() {
 
             @Override
             public void onSuccess(@NonNull GatewayResult<ArrayList<OrderData>> result) {
+                if (seq != mLoadSeq) {
+                    return;
+                }
                 ArrayList<OrderData> orderLst = result.getResponse();
                 filterOrders(orderLst);
             }
