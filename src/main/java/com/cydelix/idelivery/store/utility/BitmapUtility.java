@@ -47,7 +47,7 @@ public class BitmapUtility {
         final int negativeSpace = (dstWidth - (firstImage.getWidth() + secondImage.getWidth() + padding)) / 2;
 
         // Create a new image with the size large enough to contain both bitmaps side-by-side with padding.
-        Bitmap allInOne = Bitmap.createBitmap(dstWidth, firstImage.getWidth(), Bitmap.Config.RGB_565);
+        Bitmap allInOne = Bitmap.createBitmap(dstWidth, Math.max(firstImage.getHeight(), secondImage.getHeight()), Bitmap.Config.RGB_565);
 
         // Create a new canvas.
         Canvas canvas = new Canvas(allInOne);
