@@ -66,8 +66,8 @@ public class PermissionUtility {
         // produces no callback.
         switch (requestCode) {
             case LocationHelper.REQUEST_CODE_CHECK_PERMISSION:
-                boolean hasAllGranted = true;
-                // An empty grantResults leaves hasAllGranted true, so it is reported as granted.
+                boolean hasAllGranted = grantResults != null && grantResults.length > 0;
+                // An empty grantResults leaves hasAllGranted false, so it is reported as denied.
                 if (grantResults != null && grantResults.length > 0) {
                     for (int i = 0; i < grantResults.length; ++i) {
                         if (grantResults[i] != PackageManager.PERMISSION_GRANTED)
