@@ -156,19 +156,17 @@ public class UiUtility {
         }
     }
 
-    public static void showToastUIThread(Activity activity, final String content) {
+    public static void showToastUIThread(final Activity activity, final String content) {
         if (!TextUtils.isEmpty(content)) {
-            if (mToast == null) {
-                mToast = Toast.makeText(activity, content, Toast.LENGTH_SHORT);
-            }
-            else {
-                mToast.setText(content);
-            }
-            // The toast text is set on the calling thread, but show runs later on the UI thread.
-            // It reads the shared field at that point, so a call made in between can change what
-            // is shown.
+            // The toast is created or updated, and then shown, on the UI thread.
             activity.runOnUiThread(new Runnable() {
                 public void run() {
+                    if (mToast == null) {
+                        mToast = Toast.makeText(activity, content, Toast.LENGTH_SHORT);
+                    }
+                    else {
+                        mToast.setText(content);
+                    }
                     mToast.show();
                 }
             });
@@ -210,16 +208,16 @@ public class UiUtility {
         }
     }
 
-    public static void showToastUIThread(Activity activity, final int content) {
+    public static void showToastUIThread(final Activity activity, final int content) {
         if (content != 0) {
-            if (mToast == null) {
-                mToast = Toast.makeText(activity, content, Toast.LENGTH_SHORT);
-            }
-            else {
-                mToast.setText(content);
-            }
             activity.runOnUiThread(new Runnable() {
                 public void run() {
+                    if (mToast == null) {
+                        mToast = Toast.makeText(activity, content, Toast.LENGTH_SHORT);
+                    }
+                    else {
+                        mToast.setText(content);
+                    }
                     mToast.show();
                 }
             });
