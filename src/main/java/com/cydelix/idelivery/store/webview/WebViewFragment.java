@@ -73,6 +73,7 @@ public class WebViewFragment extends BaseFragment implements WebviewFragment.OnW
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     mBinding = DataBindingUtil
         .inflate(inflater, R.layout.fragment_webview, container, false);
+    mBinding.swipeRefreshLayout.setOnRefreshListener(mOnRefreshListener);
     return mBinding.getRoot();
   }
 
