@@ -124,8 +124,12 @@ public class PushTest {
         assertNull(stored(601).getContentUrlParameter());
 
         NotificationManager manager = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
-        List<Notification> shown = shadowOf(manager).getAllNotifications();
-        Intent last = shadowOf(shown.get(shown.size() - 1).contentIntent).getSavedIntent();
+        Intent last = null;
+        for (Notification notification : shadowOf(manager).getAllNotifications()) {
+            if (shadowOf(notification).getContentText().toString().equals("Your shift")) {
+                last = shadowOf(notification.contentIntent).getSavedIntent();
+            }
+        }
         assertEquals(602, new Gson().fromJson(last.getStringExtra("KEY_PUSH_DATA"), DMPushData.class).getMessageId());
         assertTrue(last.getBooleanExtra("KEY_IS_ACCOUNT_INBOX", false));
     }

@@ -23,9 +23,6 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
 
-import java.text.SimpleDateFormat;
-import java.util.Calendar;
-import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -81,9 +78,8 @@ public class DMPushMessagingService extends FirebaseMessagingService {
             /* Handle push event */
             handleReceivePushEvent(dmPushData);
 
-            // Notification id from the current time of day
-            SimpleDateFormat dateFormat = new SimpleDateFormat("HHmmss", Locale.US);
-            int notificationRandomId = Integer.valueOf(dateFormat.format(Calendar.getInstance().getTime()));
+            // Notification id from the current time, so each message gets its own
+            int notificationRandomId = (int) System.currentTimeMillis();
 
             PendingIntent pendingIntent = getPendingIntent(dmPushData);
 
@@ -173,6 +169,8 @@ public class DMPushMessagingService extends FirebaseMessagingService {
         // Get class via package name
         else {
             intent.setPackage(DMPushSharedPreference.getPackageName());
+            intent.setAction(Intent.ACTION_MAIN);
+            intent.addCategory(Intent.CATEGORY_LAUNCHER);
         }
 
         // Add values
@@ -184,7 +182,7 @@ public class DMPushMessagingService extends FirebaseMessagingService {
         /* Build stack and get PendingIntent */
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(DMPushMessagingService.this);
         stackBuilder.addNextIntent(intent);
-        PendingIntent pendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = stackBuilder.getPendingIntent((int) System.currentTimeMillis(), PendingIntent.FLAG_UPDATE_CURRENT);
         return pendingIntent;
     }
 }
