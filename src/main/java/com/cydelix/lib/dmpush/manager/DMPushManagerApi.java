@@ -14,6 +14,7 @@ import com.cydelix.lib.dmpush.webservice.GatewayResult;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
@@ -169,10 +170,15 @@ public class DMPushManagerApi {
 					// The list's toString joins the elements as "[a, b]". If the elements are the
 					// JSON texts {"data":{..}} and {"data":{..}}, the result is one JSON array
 					// text. Every double backslash is removed before parsing. An element that is
-					// not valid JSON makes the whole parse fail.
+					// not valid JSON makes the whole parse fail and nothing is stored.
 					String str = messages.toString().replace("\\\\", "");
 					JsonParser parser = new JsonParser();
-					JsonArray arr = parser.parse(str).getAsJsonArray();
+					JsonArray arr;
+					try {
+						arr = parser.parse(str).getAsJsonArray();
+					} catch (JsonParseException | IllegalStateException e) {
+						return null;
+					}
 
 					if (arr != null && arr.size() > 0) {
 						for (int i = 0; i < arr.size(); i++) {
