@@ -30,14 +30,14 @@ import java.util.List;
 @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
 public class BannerPresentation extends Presentation {
     /**
-     * Returns null when no live-audio route is selected, the route has no presentation display, or
+     * Returns null when no live-video route is selected, the route has no presentation display, or
      * any step throws; callers must check before calling show().
      */
     public static BannerPresentation newInstance(Context context) {
         BannerPresentation bannerPresentation = null;
         try {
             MediaRouter mediaRouter = (MediaRouter) context.getSystemService(Context.MEDIA_ROUTER_SERVICE);
-            MediaRouter.RouteInfo route = mediaRouter.getSelectedRoute(MediaRouter.ROUTE_TYPE_LIVE_AUDIO);
+            MediaRouter.RouteInfo route = mediaRouter.getSelectedRoute(MediaRouter.ROUTE_TYPE_LIVE_VIDEO);
             if (route != null) {
                 final Display presentationDisplay = route.getPresentationDisplay();
                 if (presentationDisplay != null) {

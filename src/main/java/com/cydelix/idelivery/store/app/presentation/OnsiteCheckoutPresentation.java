@@ -33,13 +33,13 @@ public class OnsiteCheckoutPresentation extends Presentation {
     OnSiteCheckBroadcastSyncHelper mSyncHelper;
 
     /**
-     * Returns null when there is no live-audio route or presentation display, or when any step
+     * Returns null when there is no live-video route or presentation display, or when any step
      * throws. Unlike the other presentations, the window type is set in onCreate.
      */
     public static OnsiteCheckoutPresentation newInstance(Context context) {
         try {
             MediaRouter mediaRouter = (MediaRouter) context.getSystemService(Context.MEDIA_ROUTER_SERVICE);
-            MediaRouter.RouteInfo route = mediaRouter.getSelectedRoute(MediaRouter.ROUTE_TYPE_LIVE_AUDIO);
+            MediaRouter.RouteInfo route = mediaRouter.getSelectedRoute(MediaRouter.ROUTE_TYPE_LIVE_VIDEO);
             if (route != null) {
                 final Display presentationDisplay = route.getPresentationDisplay();
                 if (presentationDisplay != null) {
