@@ -143,6 +143,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        hideProgressBar();
         if (mBaseViewModel != null) {
             mBaseViewModel.onDestroy();
         }
@@ -396,8 +397,8 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     public void showProgressBar(){
         
-        // Each call builds a new dialog and overwrites the field. hideProgressBar dismisses only
-        // the latest one, so show and hide calls must be paired.
+        // Each call dismisses and replaces the previous dialog.
+        hideProgressBar();
         mProgressBar = new ACProgressFlower.Builder(this)
                 .direction(ACProgressConstant.DIRECT_CLOCKWISE)
                 .themeColor(Color.WHITE)
