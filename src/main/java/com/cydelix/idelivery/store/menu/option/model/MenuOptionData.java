@@ -334,6 +334,10 @@ public class MenuOptionData implements Serializable{
             return true;
         }
 
+        if (list1 == null || list2 == null) {
+            return false;
+        }
+
         if (list1.size() != list2.size()) {
             return false;
         }
