@@ -161,14 +161,20 @@ public class MenuListAdapter extends
         if (array == null) {
             return;
         }
-        // The list is replaced rather than appended to, so curSize is always 0. For example, 5
-        // incoming rows are reported as 5 inserted starting at 0.
+        // The list is replaced rather than appended to, so curSize is always 0. If the list was
+        // empty, 5 incoming rows are reported as 5 inserted starting at 0; otherwise the whole
+        // data set is notified.
+        boolean hadRows = mArrayList.size() > 0;
         mArrayList = new ObservableArrayList<>();
         int curSize = mArrayList.size();
         for (int i = 0; i < array.size(); i++) {
             mArrayList.add(array.get(i));
         }
-        notifyContentItemRangeInserted(curSize, array.size());
+        if (hadRows) {
+            notifyDataSetChanged();
+        } else {
+            notifyContentItemRangeInserted(curSize, array.size());
+        }
     }
 
     public void removeAllData() {
