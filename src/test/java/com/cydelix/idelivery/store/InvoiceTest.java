@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.cydelix.idelivery.store.app.printerManager.writer.InvoiceWriter;
 import com.cydelix.idelivery.store.app.SharedPreference;
 import com.cydelix.idelivery.store.databinding.DialogAddInvoiceNumberPackBinding;
 import com.cydelix.idelivery.store.databinding.DialogInvoiceDetialBinding;
@@ -218,6 +219,12 @@ public class InvoiceTest {
         assertEquals(-10, items.get(2).getAmount());
         assertEquals(3, items.get(2).getSequenceNo());
         assertEquals(120, stored.get(0).getOrderTotalAmount());
+
+        // Printed, the left QR code has room for the first line; the right one lists the rest in order.
+        InvoiceWriter writer = new InvoiceWriter(AppDriver.app());
+        writer.setData(stored.get(0));
+        assertTrue(writer.mQRCodeLeft, writer.mQRCodeLeft.endsWith(":Tea:2:80"));
+        assertEquals("**Fries:1:50:折扣:1:-10", writer.mQRCodeRight);
     }
 
     /** Periods are two months of the ROC calendar; a pack is out of date from the month after its period. */
