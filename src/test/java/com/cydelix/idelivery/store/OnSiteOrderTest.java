@@ -132,6 +132,10 @@ public class OnSiteOrderTest {
             binding.etRate.setText("8");
         });
         assertEquals(280 - 56, cart.getAmounts());
+        assertEquals("折扣 8折", cart.mDiscountData.getDiscountText());
+        customDiscount(binding -> binding.etRate.setText("2"));
+        assertEquals(56, cart.getAmounts());
+        assertEquals("折扣 2折", cart.mDiscountData.getDiscountText());
         customDiscount(binding -> binding.rbTypeNone.setChecked(true));
         assertEquals(280, cart.getAmounts());
         assertFalse(cart.isSetAnyDiscount());
