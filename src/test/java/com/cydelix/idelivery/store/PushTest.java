@@ -91,6 +91,18 @@ public class PushTest {
         assertEquals(LogoActivity.class.getName(), tap.getComponent().getClassName());
         assertEquals(501, new Gson().fromJson(tap.getStringExtra("KEY_PUSH_DATA"), DMPushData.class).getMessageId());
         assertTrue(nextOfTap(shown.get(0)) instanceof LogoActivity);
+
+        // A second message in the same second gets a notification of its own; each opens its own message.
+        AppDriver.advance(10);
+        deliver("message_id", "502", "push_type", "text", "body", "Van is late", "push_timestamp", "1700000001",
+                "country", "", "account", "");
+        shown = shadowOf(manager).getAllNotifications();
+        assertEquals(2, shown.size());
+        for (Notification notification : shown) {
+            Intent opens = shadowOf(notification.contentIntent).getSavedIntent();
+            int id = new Gson().fromJson(opens.getStringExtra("KEY_PUSH_DATA"), DMPushData.class).getMessageId();
+            assertEquals(id == 501 ? "Store meeting at 5 pm" : "Van is late", shadowOf(notification).getContentText().toString());
+        }
     }
 
     /** The stored row of a message, or null. */
