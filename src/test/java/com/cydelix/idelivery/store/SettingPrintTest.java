@@ -153,6 +153,13 @@ public class SettingPrintTest {
         pump(50);
         assertTrue(has(setting.getView(), "025"));
         assertEquals(25, OrderPreference.ins().getOrderNumber());
+        // Zeros alone start the numbers at 1.
+        tap(setting.getView(), string(R.string.setting_start_number));
+        dialog = AppDriver.dialogOf(MaterialDialog.class);
+        dialog.getInputEditText().setText("000");
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        pump(50);
+        assertEquals(1, OrderPreference.ins().getOrderNumber());
 
         OrderPreference.ins().clear();
         tap(setting.getView(), string(R.string.setting_refresh_menu));
