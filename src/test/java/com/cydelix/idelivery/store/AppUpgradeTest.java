@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J19: after login's config refresh the app compares the config's versions with its own (1.0.10). */
+/** After login's config refresh the app compares the config's versions with its own (1.0.10). */
 @RunWith(RobolectricTestRunner.class)
 public class AppUpgradeTest {
     @Rule

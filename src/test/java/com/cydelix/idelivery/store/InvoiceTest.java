@@ -58,7 +58,7 @@ import java.util.Map;
 
 import stubserver.StubServer;
 
-/** J14: invoice number packs, invoice list, upload and cancel, from the drawer's invoice entry. */
+/** Invoice number packs, invoice list, upload and cancel, from the drawer's invoice entry. */
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Arrays;
 
-/** J24: the device's location is stored at login and sorts the orders by distance. */
+/** The device's location is stored at login and sorts the orders by distance. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationTest {
     @Rule

@@ -35,7 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J1 (start) and J2 (log in), from the launcher against the replacement server. */
+/** Start and log in, from the launcher against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     @Rule

@@ -80,8 +80,8 @@ import java.util.List;
 import java.util.function.Consumer;
 
 /**
- * Walk-in ordering (J9), the menu cache it reads (J10), the purchase detail and cash checkout
- * (J11), the customer's second screen (J18) and the menu photo (J21), against the replacement
+ * Walk-in ordering, the menu cache it reads, the purchase detail and cash checkout,
+ * the customer's second screen and the menu photo, against the replacement
  * server, from the login on.
  */
 @RunWith(RobolectricTestRunner.class)

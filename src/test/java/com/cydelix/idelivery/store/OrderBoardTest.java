@@ -57,8 +57,8 @@ import java.util.Calendar;
 import java.util.List;
 
 /**
- * Jobs J3 (drawer, pages, logout), J4 (billing day), J5 (order board) and J23 (waiting-order
- * alarm), from the login screen against the replacement server.
+ * The drawer, its pages and logout, the billing day, the order board and the waiting-order
+ * alarm, from the login screen against the replacement server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderBoardTest {
@@ -68,7 +68,7 @@ public class OrderBoardTest {
     @Rule
     public final AppDriver.Server mServer = new AppDriver.Server();
 
-    // J3: the drawer lists the configured entries the member may use; each opens its page.
+    // The drawer lists the configured entries the member may use; each opens its page.
     @Test
     public void drawerShowsTheConfiguredEntriesAndOpensTheirPages() {
         OrderBoardActivity first = login(MAIN_STREET);
@@ -92,7 +92,7 @@ public class OrderBoardTest {
         assertEquals("Help", AppDriver.nextOf(WebViewActivity.class).getIntent().getStringExtra("KEY_TITLE"));
     }
 
-    // J3 rule: an entry whose index is not among the member's privileges is left out.
+    // Rule: an entry whose index is not among the member's privileges is left out.
     @Test
     public void drawerLeavesOutEntriesTheMemberMayNotUse() {
         OrderBoardActivity board = login(MAIN_STREET);
@@ -102,7 +102,7 @@ public class OrderBoardTest {
         assertEquals(Arrays.asList("order_manager", "setting"), entries(AppDriver.nextOf(OrderBoardActivity.class)));
     }
 
-    // J3: logout asks first, then the server session ends and the login screen opens.
+    // Logout asks first, then the server session ends and the login screen opens.
     @Test
     public void logoutReturnsToLogin() {
         OrderBoardActivity board = login(MAIN_STREET);
@@ -115,7 +115,7 @@ public class OrderBoardTest {
         assertNull(shadowOf((AlarmManager) board.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm());
     }
 
-    // J4: a closed store shows the mask; opening it for a date sets the billing day on the
+    // A closed store shows the mask; opening it for a date sets the billing day on the
     // server; "close store" closes it again.
     @Test
     public void closedStoreIsOpenedForADayAndClosedAgain() {
@@ -147,7 +147,7 @@ public class OrderBoardTest {
         AppDriver.waitFor("the mask after closing", () -> mask(board) != null);
     }
 
-    // J5: today's orders sit under their status tabs; next step moves one to the next tab and a
+    // Today's orders sit under their status tabs; next step moves one to the next tab and a
     // reload from the server finds it there.
     @Test
     public void nextStepMovesAnOrderToTheNextTab() {
@@ -172,7 +172,7 @@ public class OrderBoardTest {
         assertEquals("製作中 (2)", pager.getAdapter().getPageTitle(1).toString());
     }
 
-    // J5: an order moved on from its detail page comes back to the board's tabs.
+    // An order moved on from its detail page comes back to the board's tabs.
     @Test
     public void detailPageResultReachesTheTabs() {
         OrderBoardActivity board = login(MAIN_STREET);
@@ -187,7 +187,7 @@ public class OrderBoardTest {
         assertEquals(Arrays.asList("S11-0003", "S11-0004"), serials(board, 2));
     }
 
-    // J5 rule: a tab whose last order moves on is emptied.
+    // Rule: a tab whose last order moves on is emptied.
     @Test
     public void aTabWhoseLastOrderMovesOnIsEmptied() {
         OrderBoardActivity board = login(MAIN_STREET);
@@ -197,7 +197,7 @@ public class OrderBoardTest {
         assertEquals(new ArrayList<String>(), serials(board, 2));
     }
 
-    // J5: a delivery driver is picked for a taken order, and the card shows the server's answer.
+    // A delivery driver is picked for a taken order, and the card shows the server's answer.
     @Test
     public void aDriverIsAssigned() {
         OrderBoardActivity board = login(MAIN_STREET);
@@ -207,7 +207,7 @@ public class OrderBoardTest {
         AppDriver.waitFor("the driver", () -> "Eva Ho".equals(card(board, 3, "S11-0005").getModel().getDeliveryDriverName()));
     }
 
-    // J5 branch: an order not taken yet gets no driver.
+    // Branch: an order not taken yet gets no driver.
     @Test
     public void anUntakenOrderGetsNoDriver() {
         OrderBoardActivity board = login(MAIN_STREET);
@@ -216,7 +216,7 @@ public class OrderBoardTest {
         assertEquals(board.getString(R.string.toast_order_board_assign_delivery_staff_not_taked), ShadowToast.getTextOfLatestToast());
     }
 
-    // J5: the filter drawer shows orders per step in the pie chart and re-sorts the tabs.
+    // The filter drawer shows orders per step in the pie chart and re-sorts the tabs.
     @Test
     public void filterDrawerShowsThePieChartAndSorts() {
         OrderBoardActivity board = login(MAIN_STREET);
@@ -244,7 +244,7 @@ public class OrderBoardTest {
         assertEquals(Arrays.asList("S11-0007", "S11-0008"), serials(board, 5));
     }
 
-    // J23: the 5-minute alarm counts the waiting orders and the drawer badge shows them.
+    // The 5-minute alarm counts the waiting orders and the drawer badge shows them.
     @Test
     public void alarmUpdatesTheDrawerBadge() throws Exception {
         OrderBoardActivity board = login(MAIN_STREET);

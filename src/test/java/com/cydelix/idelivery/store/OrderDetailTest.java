@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Order detail (J6), reject (J7) and change items (J8), each opened from the order board's card
+ * Order detail, reject and change items, each opened from the order board's card
  * after logging in, against the replacement server; the server's state is read back through the
  * app's own order list call.
  */
@@ -53,7 +53,7 @@ public class OrderDetailTest {
     public final AppDriver.Server mServer = new AppDriver.Server();
     private Activity mBoard;
 
-    /** J6: the detail shows the items and rewards; accepting moves the order on (take-order print reached). */
+    /** The detail shows the items and rewards; accepting moves the order on (take-order print reached). */
     @Test
     public void detailShowsItemsAndRewardsAndAcceptingMovesTheOrderOn() {
         OrderBoardDetailActivity detail = openDetail("S11-0001");
@@ -138,7 +138,7 @@ public class OrderDetailTest {
         assertTrue(has(((ActivityOrderBoardDetailBinding) binding(detail)).layoutOrderContent.recyclerView, "-$20"));
     }
 
-    /** J7: a preset reason and a typed one each cancel the order on the server. */
+    /** A preset reason and a typed one each cancel the order on the server. */
     @Test
     public void rejectWithPresetAndTypedReasonCancelsTheOrder() {
         OrderBoardDetailActivity detail = openDetail("S11-0001");
@@ -166,7 +166,7 @@ public class OrderDetailTest {
         assertEquals(6, serverOrder("S11-0005").getStatus());
     }
 
-    /** J7 rule: an empty typed reason, or no picked reason, is refused and nothing is sent. */
+    /** Rule: an empty typed reason, or no picked reason, is refused and nothing is sent. */
     @Test
     public void rejectWithoutReasonIsRefused() {
         OrderBoardRejectActivity reject = openReject(openDetail("S11-0001"));
@@ -182,7 +182,7 @@ public class OrderDetailTest {
         assertEquals(1, serverOrder("S11-0001").getStatus());
     }
 
-    /** J8: a changed quantity and a menu item added with its options are saved on the server. */
+    /** A changed quantity and a menu item added with its options are saved on the server. */
     @Test
     public void changedQuantityAndAddedItemWithOptionsAreSaved() {
         OrderBoardDetailActivity detail = openDetail("S11-0001");

@@ -39,7 +39,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-/** J12: the order finder, reached from the order board's drawer, against the replacement server. */
+/** The order finder, reached from the order board's drawer, against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderFinderTest {
 

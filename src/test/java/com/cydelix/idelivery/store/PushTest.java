@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** J22: the push library registers the device and takes in messages. */
+/** The push library registers the device and takes in messages. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
     @Rule

@@ -74,7 +74,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Settings, printing and the cash drawer (J15, J16, J17). Two USB printers are plugged in: an
+ * Settings, printing and the cash drawer. Two USB printers are plugged in: an
  * ESC/POS bill printer and an EZPL label printer, each also listed under /sys/bus/usb (the
  * store.sysfs setting points at a copy of that tree).
  */
@@ -98,7 +98,7 @@ public class SettingPrintTest {
         mLabelPrinter = mPrinters.plug("1-2", 0x195f, 0x0001, "GODEX", "GODEX DT2x");
     }
 
-    /** J15: each printer gets its functions in the settings, and they are kept. */
+    /** Each printer gets its functions in the settings, and they are kept. */
     @Test
     public void printersGetTheirFunctionsInTheSettingsAndKeepThem() {
         OrderBoardActivity board = AppDriver.login();
@@ -122,7 +122,7 @@ public class SettingPrintTest {
         assertTrue(has(row(setting, "(1-2)GODEX DT2x"), string(R.string.printer_label_40x30)));
     }
 
-    /** J16: a test print sends the sample order as ESC/POS to the bill printer and EZPL labels. */
+    /** A test print sends the sample order as ESC/POS to the bill printer and EZPL labels. */
     @Test
     public void testPrintSendsTheSampleOrderToEachPrinter() {
         SettingFragment setting = openSetting(AppDriver.login());
@@ -142,7 +142,7 @@ public class SettingPrintTest {
         assertTrue(labels, labels.startsWith("^Q30,4\r\n^W40\r\n") && labels.contains("1/3") && labels.contains("3/3") && labels.endsWith("E\r\n"));
     }
 
-    /** J15: the order start number is set in the settings, and the menu refresh fetches the menus. */
+    /** The order start number is set in the settings, and the menu refresh fetches the menus. */
     @Test
     public void orderStartNumberAndMenuRefresh() {
         SettingFragment setting = openSetting(AppDriver.login());
@@ -168,7 +168,7 @@ public class SettingPrintTest {
         assertTrue(has(setting.getView(), OrderPreference.ins().getMenuRefreshTime()));
     }
 
-    /** J16: accepting a waiting order from the board prints its take-order bill with its lines. */
+    /** Accepting a waiting order from the board prints its take-order bill with its lines. */
     @Test
     public void acceptingAnOrderPrintsItsBill() {
         PrinterManager.ins().addSetting("/sys/bus/usb/devices/1-1/", PrinterManager.Function.TakeOrder,
@@ -183,7 +183,7 @@ public class SettingPrintTest {
         assertTrue(bill, bill.contains("S11-0001") && bill.contains("Black Tea") && bill.contains("French Fries"));
     }
 
-    /** J16: a preorder moved on from its card on the board prints its take-order bill. */
+    /** A preorder moved on from its card on the board prints its take-order bill. */
     @Test
     @Config(qualifiers = "h1600dp")
     public void preorderMovedOnFromTheBoardPrintsItsBill() {
@@ -196,7 +196,7 @@ public class SettingPrintTest {
         waitFor("the bill", () -> sent(mBillPrinter).contains("S11-0002"));
     }
 
-    /** J16: with the invoice function on the bill printer, the test invoice prints. */
+    /** With the invoice function on the bill printer, the test invoice prints. */
     @Test
     public void testInvoicePrints() {
         SettingFragment setting = openSetting(AppDriver.login());
@@ -207,7 +207,7 @@ public class SettingPrintTest {
         assertTrue(invoice, invoice.contains("AA-12345678") && invoice.contains("430"));
     }
 
-    /** J17: the drawer menu opens the cash drawer through the MCU, and the drawer power is kept. */
+    /** The drawer menu opens the cash drawer through the MCU, and the drawer power is kept. */
     @Test
     public void cashDrawerOpensThroughTheMcuAndKeepsItsPower() {
         ShadowBuild.setModel("D16-DualLite");

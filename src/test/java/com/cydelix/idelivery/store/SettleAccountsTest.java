@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J13: the settle-accounts report, reached from the order board's drawer, against the replacement server. */
+/** The settle-accounts report, reached from the order board's drawer, against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {SettingPrintTest.UsbHost.class, SettingPrintTest.UsbLine.class})
 public class SettleAccountsTest {

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J20: a drawer entry of type webview opens its page in WebViewActivity. */
+/** A drawer entry of type webview opens its page in WebViewActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewTest {
     @Rule
