@@ -55,12 +55,12 @@ public class OnSiteOrderMenuAdapter extends HeaderFooterRecyclerViewAdapter<OnSi
 
         // view type 1 is a section header
         if(viewType == 1){
-            View convertView = (View) LayoutInflater.from(parent.getContext())
+            View convertView = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.item_menu_list_section, parent, false);
             return new OnSiteOrderMenuAdapter.ContentViewHolderSection(convertView, viewType);
 
         } else {
-            View convertView = (View) LayoutInflater.from(parent.getContext())
+            View convertView = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.item_onsite_order_menu_list_item, parent, false);
             return new OnSiteOrderMenuAdapter.ContentViewHolderItem(convertView, viewType, this);
         }

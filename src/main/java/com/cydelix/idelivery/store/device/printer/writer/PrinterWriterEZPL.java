@@ -256,7 +256,7 @@ public abstract class PrinterWriterEZPL extends BasePrinterWriter {
         rev += "---------------------------------------\n";
 
         for (int j = 0; j < buf.length; j++) {
-            postByte.add((byte) buf[j]);
+            postByte.add(buf[j]);
         }
 
         byte[] finalByte = new byte[postByte.size()];

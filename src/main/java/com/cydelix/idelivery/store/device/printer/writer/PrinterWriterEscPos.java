@@ -417,7 +417,7 @@ public abstract class PrinterWriterEscPos extends BasePrinterWriter {
      * @param align 0- align left 1- align center 2- align Right
      */
     public void setJustification(Align align) {
-        cmd_fontAlign[2] = (byte) align.value;
+        cmd_fontAlign[2] = align.value;
         writeBytes(cmd_fontAlign);
     }
 

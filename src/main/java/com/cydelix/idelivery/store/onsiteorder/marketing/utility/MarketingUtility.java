@@ -346,7 +346,7 @@ public class MarketingUtility {
                 // The benefit value is treated as the percentage still paid. For example, a total
                 // of 1000 with value 85 gives mul(1000, 0.85)=850, so the discount is 150.
                 double discountPriceItem = mul(productTotal, div(benefitItem.getValue(), 100));
-                discountPrice += (int) productTotal - (int) Math.round(discountPriceItem);
+                discountPrice += productTotal - (int) Math.round(discountPriceItem);
             } else if (benefitItem.getTypeEnum() == MarketingData.MarketingBenefit.DiscountPrice) {
                 discountPrice += benefitItem.getValue();
             } else if (benefitItem.getTypeEnum() == MarketingData.MarketingBenefit.FreeQuantity) {
