@@ -135,8 +135,7 @@ public class DMPushMessagingService extends FirebaseMessagingService {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        DMPushData dmPushData = DMPushUtility.stringToDMPushData(jsonObject.toString());
-        return dmPushData;
+        return DMPushUtility.stringToDMPushData(jsonObject.toString());
     }
 
     private void handleReceivePushEvent(DMPushData dmPushData) {
@@ -182,7 +181,6 @@ public class DMPushMessagingService extends FirebaseMessagingService {
         /* Build stack and get PendingIntent */
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(DMPushMessagingService.this);
         stackBuilder.addNextIntent(intent);
-        PendingIntent pendingIntent = stackBuilder.getPendingIntent((int) System.currentTimeMillis(), PendingIntent.FLAG_UPDATE_CURRENT);
-        return pendingIntent;
+        return stackBuilder.getPendingIntent((int) System.currentTimeMillis(), PendingIntent.FLAG_UPDATE_CURRENT);
     }
 }

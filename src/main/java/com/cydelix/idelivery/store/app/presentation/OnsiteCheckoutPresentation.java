@@ -43,8 +43,7 @@ public class OnsiteCheckoutPresentation extends Presentation {
             if (route != null) {
                 final Display presentationDisplay = route.getPresentationDisplay();
                 if (presentationDisplay != null) {
-                    OnsiteCheckoutPresentation presentation = new OnsiteCheckoutPresentation(context, presentationDisplay);
-                    return presentation;
+                    return new OnsiteCheckoutPresentation(context, presentationDisplay);
                 }
             }
         } catch (Exception ex) {

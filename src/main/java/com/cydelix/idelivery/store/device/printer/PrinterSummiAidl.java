@@ -53,8 +53,7 @@ public class PrinterSummiAidl extends BasePosPrinter {
             .fromString("00001101-0000-1000-8000-00805F9B34FB");
 
     private static BluetoothAdapter getBTAdapter() {
-        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        return adapter;
+        return BluetoothAdapter.getDefaultAdapter();
     }
 
     /**
@@ -115,8 +114,7 @@ public class PrinterSummiAidl extends BasePosPrinter {
 
     @Override
     public boolean open() {
-        boolean b = true;
-        return b;
+        return true;
     }
 
     @Override

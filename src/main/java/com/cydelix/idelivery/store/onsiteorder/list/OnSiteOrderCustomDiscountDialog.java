@@ -169,9 +169,7 @@ public class OnSiteOrderCustomDiscountDialog extends BasePromptDialog {
 
     private String getErrorMsg(MarketingData data) {
         final int storeId = SharedPreference.getMemberStoreId();
-        int totalPrice = mTotalPrice;
-        String error = MarketingUtility.getMarketingDesc(getContext(), data, totalPrice, mTotalQty, mTakeMethod, storeId);
-        return error;
+        return MarketingUtility.getMarketingDesc(getContext(), data, mTotalPrice, mTotalQty, mTakeMethod, storeId);
     }
 
     public void setOnSetCustomDiscountListener(OnSetCustomDiscountListener listener) {

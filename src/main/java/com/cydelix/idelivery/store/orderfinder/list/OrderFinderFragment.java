@@ -76,8 +76,7 @@ public class OrderFinderFragment extends BaseFragment
 
     public static OrderFinderFragment newInstance()
     {
-        OrderFinderFragment fragment = new OrderFinderFragment();
-        return fragment;
+        return new OrderFinderFragment();
     }
 
     @Override

@@ -273,8 +273,7 @@ public class OnSiteOrderBillWriter extends PrinterWriterEscPos {
         Calendar calendar = Calendar.getInstance();
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String dateString = dateFormat.format(calendar.getTime());
-        String date = WriterTextUtils.getParseText(mContext, R.string.onsite_order_printer_formate_print_datetime, dateString);
-        return date;
+        return WriterTextUtils.getParseText(mContext, R.string.onsite_order_printer_formate_print_datetime, dateString);
     }
 
     public enum Formate {
