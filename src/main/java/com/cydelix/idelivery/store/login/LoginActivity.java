@@ -21,6 +21,7 @@ import cn.jeesoft.widget.pickerview.OnOptionChangedListener;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.cydelix.idelivery.store.R;
+import com.cydelix.idelivery.store.app.Constants;
 import com.cydelix.idelivery.store.base.BaseActivity;
 import com.cydelix.idelivery.store.base.BaseViewModel;
 import com.cydelix.idelivery.store.databinding.ActivityLoginBinding;
@@ -254,13 +255,13 @@ public class LoginActivity extends BaseActivity {
     @TargetApi(23)
     public void requestDrawOverLays() {
         if (Build.VERSION.SDK_INT >= 23) {
-            // Asked only on Sunmi devices that lack overlay permission. Result code 1234 falls
+            // Asked only on Sunmi devices that lack overlay permission. Result code OVERLAY_PERMISSION_REQ_CODE falls
             // outside the switch in onActivityResult.
             if (!Settings.canDrawOverlays(this) && DeviceUtility.isSunmi()) {
                 Uri uri = Uri.EMPTY;
                 uri = Uri.parse("package:" + getPackageName());
                 Intent settings = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, uri);
-                startActivityForResult(settings, 1234);
+                startActivityForResult(settings, Constants.OVERLAY_PERMISSION_REQ_CODE);
 
             }
         }

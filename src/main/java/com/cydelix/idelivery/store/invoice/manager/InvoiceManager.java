@@ -98,9 +98,9 @@ public class InvoiceManager {
         invoice.setBuyerIdentifier(customerIdentifier);
         invoice.setInvoiceDate(new SimpleDateFormat("yyyy-MM-dd").format(cal.getTime()));
         invoice.setInvoiceTime(new SimpleDateFormat("HH:mm:ss").format(cal.getTime()));
-        invoice.setInvoiceType("07");
-        invoice.setTaxType(1);
-        invoice.setTaxRate(0.05f);
+        invoice.setInvoiceType(InvoiceData.INVOICE_TYPE_NORMAL);
+        invoice.setTaxType(InvoiceData.TAX_TYPE_NEED);
+        invoice.setTaxRate(InvoiceData.TAX_RATE_DEFAULT);
         invoice.setZeroTaxAmount(0);
         invoice.setOrderTotalAmount(totalPrice);
 

@@ -22,6 +22,7 @@ import android.view.MenuItem;
 
 import com.cydelix.idelivery.store.R;
 import com.cydelix.idelivery.store.app.CheckWaitingProcessTimer;
+import com.cydelix.idelivery.store.app.Constants;
 import com.cydelix.idelivery.store.app.SharedPreference;
 import com.cydelix.idelivery.store.app.presentation.BannerPresentation;
 import com.cydelix.idelivery.store.app.printerManager.PrinterManager;
@@ -165,10 +166,11 @@ public class OrderBoardActivity extends BaseDrawerActivity {
     protected void onActivityResult(int pRequestCode, int pResultCode, Intent pData) {
         super.onActivityResult(pRequestCode, pResultCode, pData);
 
-        // 1234 is the request code startBannerPresentation uses for the overlay permission screen.
+        // OVERLAY_PERMISSION_REQ_CODE is the request code startBannerPresentation uses for the overlay
+        // permission screen.
         // The banner is retried whatever the result, and it asks again if permission is still
         // missing. All other results go to the current fragment.
-        if (pRequestCode == 1234) {
+        if (pRequestCode == Constants.OVERLAY_PERMISSION_REQ_CODE) {
             startBannerPresentation();
         } else {
             Fragment frag = getCurrentFragmentPage();
@@ -328,7 +330,7 @@ public class OrderBoardActivity extends BaseDrawerActivity {
     public void startBannerPresentation() {
         // The banner is shown when the API is below 23, when overlay permission is granted, or
         // when DeviceUtility.isSunmi() is false. Otherwise the overlay permission screen opens,
-        // and its result comes back as request 1234.
+        // and its result comes back as request OVERLAY_PERMISSION_REQ_CODE.
         if(Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(this) || !DeviceUtility.isSunmi()){
             // The old presentation is dismissed first so only one is ever showing.
             if(mCurrentPresentation != null){
@@ -342,7 +344,7 @@ public class OrderBoardActivity extends BaseDrawerActivity {
             }
         } else {
             Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getPackageName()));
-            startActivityForResult(intent, 1234);
+            startActivityForResult(intent, Constants.OVERLAY_PERMISSION_REQ_CODE);
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.cydelix.idelivery.store.device.printer.data;
 
+import com.cydelix.idelivery.store.device.printer.PrinterConstants;
+
 /**
  * Settings for a serial-port printer, where the printer ID is set directly rather than derived
  * from a vendor name as UsbPrinterData does.
@@ -35,14 +37,14 @@ public class PortSerialPrinterData {
     }
 
     /**
-     * Uses the same IDs as UsbPrinterData: 3 for isWinPos, 1 for isWewooLogo.
+     * Uses the same IDs as UsbPrinterData.
      */
     public boolean isWinPos() {
-        return getPrinterID() == 3;
+        return getPrinterID() == PrinterConstants.WINPOS_ID;
     }
 
     public boolean isWewooLogo() {
-        return getPrinterID() == 1;
+        return getPrinterID() == PrinterConstants.SEWOO_ID;
     }
 
 }

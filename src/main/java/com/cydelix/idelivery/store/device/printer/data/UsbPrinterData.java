@@ -5,6 +5,7 @@ import android.hardware.usb.UsbDevice;
 import android.text.TextUtils;
 
 import com.cydelix.idelivery.store.R;
+import com.cydelix.idelivery.store.device.printer.PrinterConstants;
 
 /**
  * One attached USB device. Printer type is decided by substrings of productName, so productName
@@ -134,24 +135,24 @@ public class UsbPrinterData {
      */
     public int getPrinterID() {
         if (vendorName.equals("EPSON")) {
-            return 4;
+            return PrinterConstants.EPSON_ID;
         } else if (vendorName.equals("Sewoo")) {
-            return 1;
+            return PrinterConstants.SEWOO_ID;
         } else if (vendorName.equals("Microchip Technology Inc.")) {
-            return 3;
+            return PrinterConstants.WINPOS_ID;
         } else if (vendorName.equals("Seiko Instruments Inc.")) {
-            return 2;
+            return PrinterConstants.SII_ID;
         } else {
             return 0;
         }
     }
 
     public boolean isWinPos() {
-        return getPrinterID() == 3;
+        return getPrinterID() == PrinterConstants.WINPOS_ID;
     }
 
     public boolean isWewooLogo() {
-        return getPrinterID() == 1;
+        return getPrinterID() == PrinterConstants.SEWOO_ID;
     }
 
     /**

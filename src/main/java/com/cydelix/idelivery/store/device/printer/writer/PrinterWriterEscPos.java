@@ -3,6 +3,8 @@ package com.cydelix.idelivery.store.device.printer.writer;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
+import com.cydelix.idelivery.store.device.printer.PrinterConstants;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -68,7 +70,7 @@ public abstract class PrinterWriterEscPos extends BasePrinterWriter {
         // The reset goes out first. The extra command is sent only when a printer is attached and
         // its ID is 2; with no printer, only the reset is written.
         writeBytes(cmd_initPntr);
-        if(mPrinter != null && mPrinter.getPrinterID() == 2)
+        if(mPrinter != null && mPrinter.getPrinterID() == PrinterConstants.SII_ID)
             writeBytes(cmd_enableAutocutter);
     }
 
