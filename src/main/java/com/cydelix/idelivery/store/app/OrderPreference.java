@@ -58,8 +58,8 @@ public class OrderPreference {
         readOrderNo();
     }
 
-    public void saveMenuList(List<MenuData> orders) {
-        List<MenuData> copy = new ArrayList<>(orders);
+    public void saveMenuList(List<MenuData> menus) {
+        List<MenuData> copy = new ArrayList<>(menus);
         mMenuList.clear();
         mMenuList.addAll(copy);
         String list = new Gson().toJson(mMenuList);
