@@ -79,7 +79,7 @@ public class DMPushMessagingService extends FirebaseMessagingService {
             handleReceivePushEvent(dmPushData);
 
             // Notification id from the current time, so each message gets its own
-            int notificationRandomId = (int) System.currentTimeMillis();
+            int notificationId = (int) System.currentTimeMillis();
 
             PendingIntent pendingIntent = getPendingIntent(dmPushData);
 
@@ -122,7 +122,7 @@ public class DMPushMessagingService extends FirebaseMessagingService {
             NotificationManager notificationManager =
                     (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
-            notificationManager.notify(notificationRandomId /* ID of notification */, notificationBuilder.build());
+            notificationManager.notify(notificationId /* ID of notification */, notificationBuilder.build());
         }
     }
 
