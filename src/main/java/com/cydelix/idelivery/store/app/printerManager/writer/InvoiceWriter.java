@@ -209,32 +209,32 @@ public class InvoiceWriter extends PrinterWriterEscPos {
         if (mpProductionTitle != null) {
             printBitmap(BitmapUtility.createSingleImageCenter(mpProductionTitle, 400, 10));
         } else {
-            printText(WriterTextUtils.centertJustify(InvoiceManager.ins().getIdentifierName(), 32, 1));
+            printText(WriterTextUtils.centertJustify(InvoiceManager.ins().getIdentifierName(), PAPER_57MM_WIDTH_TEXT, 1));
         }
 
-        printText(WriterTextUtils.centertJustify("電子發票證明聯", 32, 1));
-        printText(WriterTextUtils.centertJustify(getDateRange(), 32, 1));
+        printText(WriterTextUtils.centertJustify("電子發票證明聯", PAPER_57MM_WIDTH_TEXT, 1));
+        printText(WriterTextUtils.centertJustify(getDateRange(), PAPER_57MM_WIDTH_TEXT, 1));
 
         // The print mark is set only after an earlier print succeeded, so " 補印" marks this slip as
         // a reprint.
         String printMark = invoiceData.getPrintMark() ? " 補印" : "";
-        printText(WriterTextUtils.centertJustify(invoiceData.getPrintInvoiceNo() + printMark, 32, 1));
+        printText(WriterTextUtils.centertJustify(invoiceData.getPrintInvoiceNo() + printMark, PAPER_57MM_WIDTH_TEXT, 1));
         setFontBold(false);
         setFontSize(0);
 
         String format25String = invoiceData.hasBuyerIdentifier() ? "格式 25" : "";
         printText(WriterTextUtils.leftRightJustify(getTodayDate(),
                 format25String,
-                32, 0));
+                PAPER_57MM_WIDTH_TEXT, 0));
 
         printText(WriterTextUtils.leftRightJustify("隨機碼:" + invoiceData.getRandomNo(),
                 "總計:" + invoiceData.getOrderTotalAmount(),
-                32, 0));
+                PAPER_57MM_WIDTH_TEXT, 0));
 
         String buyer = !TextUtils.isEmpty(invoiceData.getBuyerIdentifier()) ? "買方:" + invoiceData.getBuyerIdentifier() : "";
         printText(WriterTextUtils.leftRightJustify("賣方:" + InvoiceManager.ins().getSellecrIdentifier(),
                 buyer,
-                32, 0));
+                PAPER_57MM_WIDTH_TEXT, 0));
 
         printBitmap(BitmapUtility.paddingImages(BitmapUtility.generateBarCode(mBarCode, 380, 36), 10));
         // The two QR codes, 150 px each, are combined into one 400 px-wide image and printed side
@@ -246,24 +246,24 @@ public class InvoiceWriter extends PrinterWriterEscPos {
         setFontSize(3);
         printText("");
         setFontSize(0);
-        printText(WriterTextUtils.getTextWithLength("-", 32));
+        printText(WriterTextUtils.getTextWithLength("-", PAPER_57MM_WIDTH_TEXT));
 
-        printText(WriterTextUtils.centertJustify("消費明細聯", 32, 0));
+        printText(WriterTextUtils.centertJustify("消費明細聯", PAPER_57MM_WIDTH_TEXT, 0));
 
         String buyerIdentifier = "買受人統編 :" + invoiceData.getBuyerIdentifier();
-        printText(WriterTextUtils.leftRightJustify("時間 :", getTodayDate(), 32, 0));
-        printText(WriterTextUtils.leftRightJustify("TEL :", SharedPreference.getMemberPhone(), 32, 0));
-        printText(WriterTextUtils.leftRightJustify(buyerIdentifier, "格式 25", 32, 0));
+        printText(WriterTextUtils.leftRightJustify("時間 :", getTodayDate(), PAPER_57MM_WIDTH_TEXT, 0));
+        printText(WriterTextUtils.leftRightJustify("TEL :", SharedPreference.getMemberPhone(), PAPER_57MM_WIDTH_TEXT, 0));
+        printText(WriterTextUtils.leftRightJustify(buyerIdentifier, "格式 25", PAPER_57MM_WIDTH_TEXT, 0));
         printText("");
 
         for (InvoiceData.Item item : invoiceData.getItem()) {
             String priceText = WriterTextUtils.getSpaceText("x" + item.getQuantity(), String.valueOf(item.getAmount()), 6);
-            printText(WriterTextUtils.leftRightJustify(item.getProductName(), priceText, 32, 0));
+            printText(WriterTextUtils.leftRightJustify(item.getProductName(), priceText, PAPER_57MM_WIDTH_TEXT, 0));
         }
-        printText(WriterTextUtils.leftRightJustify("總計 :", String.valueOf(invoiceData.getOrderTotalAmount()), 32, 0));
+        printText(WriterTextUtils.leftRightJustify("總計 :", String.valueOf(invoiceData.getOrderTotalAmount()), PAPER_57MM_WIDTH_TEXT, 0));
         printText("");
-        printText(WriterTextUtils.leftRightJustify("應稅銷售額 :", String.valueOf(invoiceData.getSalesAmount()), 32, 0));
-        printText(WriterTextUtils.leftRightJustify("稅額 :", String.valueOf(invoiceData.getTaxAmount()), 32, 0));
+        printText(WriterTextUtils.leftRightJustify("應稅銷售額 :", String.valueOf(invoiceData.getSalesAmount()), PAPER_57MM_WIDTH_TEXT, 0));
+        printText(WriterTextUtils.leftRightJustify("稅額 :", String.valueOf(invoiceData.getTaxAmount()), PAPER_57MM_WIDTH_TEXT, 0));
     }
 
     public String getDateRange() {

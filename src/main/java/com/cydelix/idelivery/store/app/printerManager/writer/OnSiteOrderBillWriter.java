@@ -70,16 +70,16 @@ public class OnSiteOrderBillWriter extends PrinterWriterEscPos {
         // shown.
         switch (mFormate) {
             case FormateBig80MM:
-                printFormate(48, 4, 1, true);
+                printFormate(PAPER_80MM_WIDTH_TEXT, 4, 1, true);
                 break;
             case FormateMedium80MM:
-                printFormate(48, 12, 0, true);
+                printFormate(PAPER_80MM_WIDTH_TEXT, 12, 0, true);
                 break;
             case FormateBig80MMWithoutPrice:
-                printFormate(48, 4, 1, false);
+                printFormate(PAPER_80MM_WIDTH_TEXT, 4, 1, false);
                 break;
             case FormateMedium57MMWithoutPrice:
-                printFormate(32, 6, 0, false);
+                printFormate(PAPER_57MM_WIDTH_TEXT, 6, 0, false);
                 break;
         }
 
