@@ -158,16 +158,10 @@ public class UiUtility {
 
     public static void showToastUIThread(final Activity activity, final String content) {
         if (!TextUtils.isEmpty(content)) {
-            // The toast is created or updated, and then shown, on the UI thread.
+            // The shared toast is created or updated, and then shown, on the UI thread.
             activity.runOnUiThread(new Runnable() {
                 public void run() {
-                    if (mToast == null) {
-                        mToast = Toast.makeText(activity, content, Toast.LENGTH_SHORT);
-                    }
-                    else {
-                        mToast.setText(content);
-                    }
-                    mToast.show();
+                    showToast(activity, content);
                 }
             });
         }
@@ -212,13 +206,7 @@ public class UiUtility {
         if (content != 0) {
             activity.runOnUiThread(new Runnable() {
                 public void run() {
-                    if (mToast == null) {
-                        mToast = Toast.makeText(activity, content, Toast.LENGTH_SHORT);
-                    }
-                    else {
-                        mToast.setText(content);
-                    }
-                    mToast.show();
+                    showToast(activity, content);
                 }
             });
         }

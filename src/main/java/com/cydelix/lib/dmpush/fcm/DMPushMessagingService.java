@@ -81,7 +81,7 @@ public class DMPushMessagingService extends FirebaseMessagingService {
             // Notification id from the current time, so each message gets its own
             int notificationId = (int) System.currentTimeMillis();
 
-            PendingIntent pendingIntent = getPendingIntent(dmPushData);
+            PendingIntent pendingIntent = getPendingIntent(dmPushData, notificationId);
 
             // Set custom sound
             Uri soundUri = DMPushUtility.getSoundUri(DMPushMessagingService.this, dmPushData.getSound());
@@ -145,7 +145,7 @@ public class DMPushMessagingService extends FirebaseMessagingService {
         DMPushBroadcast.getInstance(this).sendBroadcastToNotifyPushCountChange();
     }
 
-    private PendingIntent getPendingIntent(DMPushData dmPushData) {
+    private PendingIntent getPendingIntent(DMPushData dmPushData, int requestCode) {
         /* Get activity class from shared preference */
         Class notificationActivityClass = null;
         if(!TextUtils.isEmpty(DMPushSharedPreference.getNotificationActivity())) {
@@ -181,6 +181,6 @@ public class DMPushMessagingService extends FirebaseMessagingService {
         /* Build stack and get PendingIntent */
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(DMPushMessagingService.this);
         stackBuilder.addNextIntent(intent);
-        return stackBuilder.getPendingIntent((int) System.currentTimeMillis(), PendingIntent.FLAG_UPDATE_CURRENT);
+        return stackBuilder.getPendingIntent(requestCode, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 }

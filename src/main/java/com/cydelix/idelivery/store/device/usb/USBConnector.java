@@ -138,10 +138,6 @@ public class USBConnector
 		if ( device != null )
 		{
 			mMsrDev = device;
-			if ( mPermissionIntent == null )
-			{
-				mPermissionIntent = PendingIntent.getBroadcast(mContext, 0, new Intent(ACTION_USB_PERMISSION), 0);
-			}
 			mUsbMgr.requestPermission( mMsrDev, mPermissionIntent );
 			return true;
 		}
@@ -174,7 +170,7 @@ public class USBConnector
 	}
 	
 	/**
-	 * The receiver and listeners stay registered until destory().
+	 * The receiver, listeners and permission intent stay until destory(), so open() works again.
 	 */
 	public void close( )
 	{
@@ -184,7 +180,6 @@ public class USBConnector
 		}
 		mMsrConn = null;
 		mMsrDev = null;
-		mPermissionIntent = null;
 		mIsOpened = false;
 	}
 
