@@ -41,6 +41,9 @@ import com.cydelix.idelivery.store.databinding.ItemOrderBoardBinding;
 import com.cydelix.idelivery.store.device.printer.BasePosPrinter;
 import com.cydelix.idelivery.store.device.printer.writer.BasePrinterWriter;
 import com.cydelix.idelivery.store.device.usb.OnUsbDeviceReadyListener;
+import com.cydelix.idelivery.store.invoice.list.model.InvoiceData;
+import com.cydelix.idelivery.store.invoice.main.model.InvoiceNumberPackData;
+import com.cydelix.idelivery.store.invoice.manager.InvoiceManager;
 import com.cydelix.idelivery.store.orderboard.detail.OrderBoardDetailActivity;
 import com.cydelix.idelivery.store.orderboard.list.OrderBoardActivity;
 import com.cydelix.idelivery.store.orderboard.model.OrderData;
@@ -205,6 +208,18 @@ public class SettingPrintTest {
         pump(200);
         String invoice = sent(mBillPrinter);
         assertTrue(invoice, invoice.contains("AA-12345678") && invoice.contains("430"));
+
+        // Printed again on a later day, an invoice shows the day and time it was made, as its QR code does.
+        InvoiceNumberPackData pack = new InvoiceNumberPackData();
+        pack.setStartNoValue(1);
+        pack.setEndNoValue(10);
+        pack.setTrackEn("AB");
+        InvoiceData earlier = InvoiceManager.ins().generateInvoice(new Gson().fromJson(PrinterManager.TEST_JSON_ORDER_DATA, OrderData.class), "", pack, "12345678", "AABBCCEE");
+        earlier.setInvoiceDate("2026-01-05");
+        earlier.setInvoiceTime("09:30:00");
+        PrinterManager.ins().startPrintInvoice(app(), earlier);
+        pump(200);
+        assertTrue(sent(mBillPrinter).contains("2026-01-05 09:30:00"));
     }
 
     /** The drawer menu opens the cash drawer through the MCU, and the drawer power is kept. */

@@ -13,9 +13,7 @@ import com.cydelix.idelivery.store.invoice.manager.InvoiceManager;
 import com.cydelix.idelivery.store.utility.BitmapUtility;
 import com.cydelix.idelivery.store.utility.UiUtility;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.List;
 
 /**
@@ -223,7 +221,7 @@ public class InvoiceWriter extends PrinterWriterEscPos {
         setFontSize(0);
 
         String format25String = invoiceData.hasBuyerIdentifier() ? "格式 25" : "";
-        printText(WriterTextUtils.leftRightJustify(getTodayDate(),
+        printText(WriterTextUtils.leftRightJustify(getInvoiceDateTime(invoiceData),
                 format25String,
                 PAPER_57MM_WIDTH_TEXT, 0));
 
@@ -251,7 +249,7 @@ public class InvoiceWriter extends PrinterWriterEscPos {
         printText(WriterTextUtils.centertJustify("消費明細聯", PAPER_57MM_WIDTH_TEXT, 0));
 
         String buyerIdentifier = "買受人統編 :" + invoiceData.getBuyerIdentifier();
-        printText(WriterTextUtils.leftRightJustify("時間 :", getTodayDate(), PAPER_57MM_WIDTH_TEXT, 0));
+        printText(WriterTextUtils.leftRightJustify("時間 :", getInvoiceDateTime(invoiceData), PAPER_57MM_WIDTH_TEXT, 0));
         printText(WriterTextUtils.leftRightJustify("TEL :", SharedPreference.getMemberPhone(), PAPER_57MM_WIDTH_TEXT, 0));
         printText(WriterTextUtils.leftRightJustify(buyerIdentifier, "格式 25", PAPER_57MM_WIDTH_TEXT, 0));
         printText("");
@@ -271,9 +269,11 @@ public class InvoiceWriter extends PrinterWriterEscPos {
         return String.format("%s年%s月", mNumberPackData.getPeriodYear(), mNumberPackData.getPeriodMonth());
     }
 
-    private String getTodayDate() {
-        Calendar calendar = Calendar.getInstance();
-        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        return dateFormat.format(calendar.getTime());
+    /**
+     * The day and time the invoice was made, as "yyyy-MM-dd HH:mm:ss", so a reprint on a later day
+     * shows the same date as its QR code.
+     */
+    private String getInvoiceDateTime(InvoiceData invoiceData) {
+        return invoiceData.getInvoiceDate() + " " + invoiceData.getInvoiceTime();
     }
 }
