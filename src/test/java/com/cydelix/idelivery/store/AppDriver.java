@@ -136,6 +136,19 @@ public final class AppDriver {
         }
     }
 
+    /** Rebuilds a started activity as the system does when the screen turns, and returns the new one. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T recreate(T activity) {
+        for (ActivityController<? extends Activity> controller : sControllers) {
+            if (controller.get() == activity) {
+                controller.recreate();
+                shadowOf(Looper.getMainLooper()).idle();
+                return (T) controller.get();
+            }
+        }
+        throw new AssertionError("not started here: " + activity);
+    }
+
     /** The activity the app started last, created and resumed; null when it started none. */
     public static Activity next() {
         Intent intent;

@@ -174,6 +174,10 @@ public class InvoiceTest {
         String canceled = list.getString(R.string.invoice_number_manager_canceled) + " : wrong item";
         assertTrue(texts(detail.getView()).contains(canceled));
         assertTrue(texts(row(rows, 0)).contains(canceled));
+        // Turned while the detail is open, the screen shows the same invoice again.
+        InvoiceListActivity turned = AppDriver.recreate(list);
+        AppDriver.pump(300);
+        assertTrue(texts(AppDriver.fragmentOf(turned, InvoiceListDetialDialog.class).getView()).contains(canceled));
         JsonObject onServer = serverInvoices().get("AB00000001");
         assertEquals("wrong item", onServer.get("cancel_reason").getAsString());
         assertEquals(first.getOrderTotalAmount(), onServer.get("order_total_amount").getAsInt());

@@ -17,7 +17,7 @@ import com.cydelix.idelivery.store.invoice.manager.InvoiceDateRange;
 
 /**
  * Shows one invoice with its item list, plus print and cancel buttons. The invoice is set through
- * newInstance before the dialog is shown.
+ * newInstance before the dialog is shown, and read back from the arguments when it is created.
  */
 public class InvoiceListDetialDialog extends BasePromptDialog {
 
@@ -30,7 +30,16 @@ public class InvoiceListDetialDialog extends BasePromptDialog {
     public static InvoiceListDetialDialog newInstance(InvoiceData data) {
         InvoiceListDetialDialog dialog = new InvoiceListDetialDialog();
         dialog.setData(data);
+        // Kept in the arguments too, so a dialog the system rebuilds, as on a rotation, has it.
+        Bundle args = new Bundle();
+        args.putSerializable("KEY_DATA", data);
+        dialog.setArguments(args);
         return dialog;
+    }
+
+    @Override
+    protected void getExtras() {
+        mData = (InvoiceData) getArguments().getSerializable("KEY_DATA");
     }
 
     @Nullable
