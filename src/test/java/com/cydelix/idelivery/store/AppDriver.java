@@ -205,6 +205,12 @@ public final class AppDriver {
 
     /** Turns the login's store picker to the named store, as a user scrolls it, and presses OK. */
     public static void pickStore(MaterialDialog picker, String store) {
+        turnToStore(picker, store);
+        picker.getActionButton(DialogAction.POSITIVE).performClick();
+    }
+
+    /** Turns the login's store picker to the named store, as a user scrolls it. */
+    public static void turnToStore(MaterialDialog picker, String store) {
         // The store wheel is the picker's second column; a user's scroll sets it and tells the listener.
         NumberPicker wheel = (NumberPicker) ((ViewGroup) ((ViewGroup) picker.findViewById(R.id.ll_container)).getChildAt(0)).getChildAt(1);
         int index = store == null ? 0 : Arrays.asList(wheel.getDisplayedValues()).indexOf(store);
@@ -214,7 +220,6 @@ public final class AppDriver {
         int old = wheel.getValue();
         wheel.setValue(index);
         shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, index);
-        picker.getActionButton(DialogAction.POSITIVE).performClick();
     }
 
     /** Types the account and password on the login screen and presses its login button. */

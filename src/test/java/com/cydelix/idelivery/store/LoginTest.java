@@ -18,6 +18,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.cydelix.idelivery.store.app.Constants;
 import com.cydelix.idelivery.store.app.SharedPreference;
 import com.cydelix.idelivery.store.appupgrade.AppUpgradeIntentService;
 import com.cydelix.idelivery.store.databinding.ActivityInitPasswordBinding;
@@ -120,6 +123,34 @@ public class LoginTest {
         assertEquals("Alice Chen", SharedPreference.getMemberName());
         assertFalse(SharedPreference.getLoginToken().isEmpty());
         assertEquals("Welcome, Alice Chen", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aStorePickerShownAgainStartsAtTheFirstStore() {
+        LoginActivity login = loginScreen();
+        fillLogin(login, "manager", "manager123");
+        waitFor("the store picker", () -> AppDriver.dialogOf(MaterialDialog.class) != null);
+        MaterialDialog picker = AppDriver.dialogOf(MaterialDialog.class);
+        AppDriver.turnToStore(picker, "Harbor Foods Riverside");
+        picker.getActionButton(DialogAction.NEGATIVE).performClick();
+
+        fillLogin(login, "manager", "manager123");
+        waitFor("the picker again", () -> AppDriver.dialogOf(MaterialDialog.class) != null);
+        AppDriver.dialogOf(MaterialDialog.class).getActionButton(DialogAction.POSITIVE).performClick();
+        assertNotNull(nextOf(OrderBoardActivity.class));
+        assertEquals(11, SharedPreference.getMemberStoreId());
+    }
+
+    @Test
+    public void aLoginOpenedToFinishClosesOnlyItself() {
+        OrderBoardActivity board = AppDriver.login();
+        LoginActivity again = AppDriver.start(new Intent(app(), LoginActivity.class).putExtra(Constants.KEY_LOGIN_FINISH, true));
+        fillLogin(again, "manager", "manager123");
+        waitFor("the store picker", () -> AppDriver.dialogOf(MaterialDialog.class) != null);
+        AppDriver.pickStore(AppDriver.dialogOf(MaterialDialog.class), "Harbor Foods Main Street");
+        waitFor("the login to close", again::isFinishing);
+        assertFalse(board.isFinishing());
+        assertNull(nextStarted());
     }
 
     @Test

@@ -168,7 +168,7 @@ public class LoginActivity extends BaseActivity {
         UiUtility.showToast(this, message);
         // Set from the KEY_LOGIN_FINISH extra.
         if (mIsLoginFinish) {
-            onBackPressed();
+            finish();
         } else {
             AppUtility.goToMainPage(this);
         }
@@ -193,8 +193,10 @@ public class LoginActivity extends BaseActivity {
 
     private void showCompanyPickerDialog(final ArrayList<CompanyData> arrayCompany) {
         // Stored before the empty check so the positive callback reads the same list the picker
-        // shows.
+        // shows. A new picker starts at the first company and store, and so do the positions.
         mArrayCompany = arrayCompany;
+        mCurrentCompanyPosition = 0;
+        mCurrentStorePosition = 0;
         if (arrayCompany == null || arrayCompany.size() <= 0) {
             UiUtility.showToastLoadingFail(this);
             return;
@@ -207,9 +209,8 @@ public class LoginActivity extends BaseActivity {
                 .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-                        // The positions are kept from any earlier picker and change only through
-                        // the listener, so they may not fit this list. An out-of-range choice does
-                        // nothing.
+                        // The positions change only through the listener. An out-of-range choice,
+                        // such as a company without stores, does nothing.
                         if (mArrayCompany == null || mArrayCompany.size() <= 0) return;
                         if (mCurrentCompanyPosition >= mArrayCompany.size() ||
                                 mCurrentStorePosition >= mArrayCompany.get(mCurrentCompanyPosition).getStore().size()) {
