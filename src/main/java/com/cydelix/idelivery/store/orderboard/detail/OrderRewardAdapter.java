@@ -124,10 +124,10 @@ public class OrderRewardAdapter extends HeaderFooterRecyclerViewAdapter<OrderRew
 
         if (mArrayList == null) mArrayList = new ArrayList();
         // Taken before addAll so it marks where the new rows begin. With 3 existing items and 2
-        // added, the call is notifyContentItemInserted(3).
+        // added, the call is notifyContentItemRangeInserted(3, 2).
         int startPosition = mArrayList.size();
         mArrayList.addAll(data);
-        notifyContentItemInserted(startPosition);
+        notifyContentItemRangeInserted(startPosition, data.size());
     }
 
     public void removeAllData() {
