@@ -10,7 +10,6 @@ import android.hardware.usb.UsbManager;
 import android.text.TextUtils;
 
 import com.cydelix.idelivery.store.R;
-import com.cydelix.idelivery.store.app.Constants;
 import com.cydelix.idelivery.store.app.printerManager.setting.WriterSettingData;
 import com.cydelix.idelivery.store.app.printerManager.writer.DeviceWriter;
 import com.cydelix.idelivery.store.app.printerManager.writer.InvoiceWriter;
@@ -410,8 +409,8 @@ public class PrinterManager {
         return false;
     }
 
-    public void clearFunction(Constants.FunctionType functionType, WriterSettingData.Type settingType) {
-        Map<String, List<WriterSettingData>> functionMap = mFunctionMap.get(functionType);
+    public void clearFunction(Function function, WriterSettingData.Type settingType) {
+        Map<String, List<WriterSettingData>> functionMap = mFunctionMap.get(function);
         if (functionMap == null) {
             return;
         }
