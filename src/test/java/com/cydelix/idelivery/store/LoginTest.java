@@ -3,6 +3,7 @@ package com.cydelix.idelivery.store;
 import static com.cydelix.idelivery.store.AppDriver.advance;
 import static com.cydelix.idelivery.store.AppDriver.app;
 import static com.cydelix.idelivery.store.AppDriver.binding;
+import static com.cydelix.idelivery.store.AppDriver.dialogOf;
 import static com.cydelix.idelivery.store.AppDriver.fillLogin;
 import static com.cydelix.idelivery.store.AppDriver.launch;
 import static com.cydelix.idelivery.store.AppDriver.nextOf;
@@ -129,14 +130,14 @@ public class LoginTest {
     public void aStorePickerShownAgainStartsAtTheFirstStore() {
         LoginActivity login = loginScreen();
         fillLogin(login, "manager", "manager123");
-        waitFor("the store picker", () -> AppDriver.dialogOf(MaterialDialog.class) != null);
-        MaterialDialog picker = AppDriver.dialogOf(MaterialDialog.class);
+        waitFor("the store picker", () -> dialogOf(MaterialDialog.class) != null);
+        MaterialDialog picker = dialogOf(MaterialDialog.class);
         AppDriver.turnToStore(picker, "Harbor Foods Riverside");
         picker.getActionButton(DialogAction.NEGATIVE).performClick();
 
         fillLogin(login, "manager", "manager123");
-        waitFor("the picker again", () -> AppDriver.dialogOf(MaterialDialog.class) != null);
-        AppDriver.dialogOf(MaterialDialog.class).getActionButton(DialogAction.POSITIVE).performClick();
+        waitFor("the picker again", () -> dialogOf(MaterialDialog.class) != null);
+        dialogOf(MaterialDialog.class).getActionButton(DialogAction.POSITIVE).performClick();
         assertNotNull(nextOf(OrderBoardActivity.class));
         assertEquals(11, SharedPreference.getMemberStoreId());
     }
@@ -146,8 +147,8 @@ public class LoginTest {
         OrderBoardActivity board = AppDriver.login();
         LoginActivity again = AppDriver.start(new Intent(app(), LoginActivity.class).putExtra(Constants.KEY_LOGIN_FINISH, true));
         fillLogin(again, "manager", "manager123");
-        waitFor("the store picker", () -> AppDriver.dialogOf(MaterialDialog.class) != null);
-        AppDriver.pickStore(AppDriver.dialogOf(MaterialDialog.class), "Harbor Foods Main Street");
+        waitFor("the store picker", () -> dialogOf(MaterialDialog.class) != null);
+        AppDriver.pickStore(dialogOf(MaterialDialog.class), "Harbor Foods Main Street");
         waitFor("the login to close", again::isFinishing);
         assertFalse(board.isFinishing());
         assertNull(nextStarted());

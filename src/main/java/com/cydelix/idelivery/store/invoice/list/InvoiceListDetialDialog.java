@@ -29,8 +29,7 @@ public class InvoiceListDetialDialog extends BasePromptDialog {
 
     public static InvoiceListDetialDialog newInstance(InvoiceData data) {
         InvoiceListDetialDialog dialog = new InvoiceListDetialDialog();
-        dialog.setData(data);
-        // Kept in the arguments too, so a dialog the system rebuilds, as on a rotation, has it.
+        // Kept in the arguments, so a dialog the system rebuilds, as on a rotation, has it too.
         Bundle args = new Bundle();
         args.putSerializable("KEY_DATA", data);
         dialog.setArguments(args);
@@ -39,7 +38,7 @@ public class InvoiceListDetialDialog extends BasePromptDialog {
 
     @Override
     protected void getExtras() {
-        mData = (InvoiceData) getArguments().getSerializable("KEY_DATA");
+        setData((InvoiceData) getArguments().getSerializable("KEY_DATA"));
     }
 
     @Nullable
